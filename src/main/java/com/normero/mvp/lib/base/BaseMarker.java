@@ -1,0 +1,7 @@
+package com.normero.mvp.lib.base;
+
+/**
+ * Empty type that tags the base activity, fragment and layout classes.
+ */
+public interface BaseMarker{
+}

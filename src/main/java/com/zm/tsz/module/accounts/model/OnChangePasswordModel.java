@@ -1,0 +1,24 @@
+package com.zm.tsz.module.accounts.model;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.mvp.lib.base.rx.RxTransformers;
+import com.zm.tsz.base.ApiConfig;
+import com.zm.tsz.module.accounts.api.ChangePasswordApi;
+
+import java.io.Serializable;
+
+import rx.Observable;
+
+public class OnChangePasswordModel implements Serializable {
+    public String code;
+    public String name;
+    public String password;
+
+    public static Observable<BaseResponseModel> onChangePassword(String name, String password, String code) {
+        OnChangePasswordModel onChangePasswordModel = new OnChangePasswordModel();
+        onChangePasswordModel.name = name;
+        onChangePasswordModel.password = password;
+        onChangePasswordModel.code = code;
+        return ((ChangePasswordApi) new com.normero.mvp.lib.contract.ApiFactory<>(ChangePasswordApi.class, new ApiConfig()).create()).changePassword(onChangePasswordModel).compose(RxTransformers.defaultTransformer());
+    }
+}

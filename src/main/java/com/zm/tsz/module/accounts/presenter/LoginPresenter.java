@@ -1,0 +1,73 @@
+package com.zm.tsz.module.accounts.presenter;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.zm.tsz.base.MyApplication;
+import com.zm.tsz.module.accounts.LoginContract;
+import com.zm.tsz.module.accounts.model.OnChangePasswordModel;
+import com.zm.tsz.module.accounts.utils.ShareUtils;
+
+import rx.functions.Action1;
+
+public class LoginPresenter extends LoginContract.Presenter {
+    private static final String TAG = "LoginPresenter";
+    boolean submitting = false;
+
+    @Override
+    public void fetchUserInfo() {
+        ShareUtils.saveLoginName(MyApplication.getContext(), "");
+    }
+
+    @Override
+    public void openRegister() {
+    }
+
+    @Override
+    public void requestCaptcha() {
+    }
+
+    @Override
+    public void login(String name, String password, String code) {
+        if (!this.submitting) {
+            this.submitting = true;
+            this.rxManager.add(OnChangePasswordModel.onChangePassword(name, password, code).subscribe(new Action1() {
+                @Override
+                public void call(Object obj) {
+                    LoginPresenter.this.onLoginSuccess((BaseResponseModel) obj);
+                }
+            }, new Action1() {
+                @Override
+                public void call(Object obj) {
+                    LoginPresenter.this.onLoginError((Throwable) obj);
+                }
+            }));
+        }
+    }
+
+    private void onLoginSuccess(BaseResponseModel bean) {
+        this.submitting = false;
+    }
+
+    private void onLoginError(Throwable throwable) {
+        this.submitting = false;
+    }
+
+    @Override
+    public void onRestart() {
+    }
+
+    @Override
+    public void onStart2() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop2() {
+    }
+}

@@ -1,0 +1,80 @@
+package com.zm.tsz.module.tab_apprentice;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.zm.tsz.module.tab_apprentice.module.ApprenticeModule;
+import com.zm.tsz.module.tab_apprentice.module.LowerInfo;
+
+public class ApprenticePresenter extends ApprenticeContract.Presenter
+{
+
+    @Override
+    public void loadLowerList(String requestModel)
+    {
+        // Any response only triggers showEmpty. Errors are just printed.
+        rxManager.add(model.request(requestModel).subscribe(this::onRequestResult, ApprenticePresenter::onRequestError));
+    }
+
+    private void onRequestResult(BaseResponseModel model)
+    {
+        view.showEmpty();
+    }
+
+    static void onRequestError(Throwable throwable)
+    {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void loadData()
+    {
+        // Success calls showModule. Failure is only printed, so the view gets no callback.
+        rxManager.add(model.requestApprenticeData()
+                .subscribe(this::onApprenticeData, ApprenticePresenter::onDataError));
+    }
+
+    private void onApprenticeData(ApprenticeModule data)
+    {
+        view.showModule(data);
+    }
+
+    static void onDataError(Throwable throwable)
+    {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void loadMore()
+    {
+        //获取服务请求地址
+        rxManager.add(model.requestRandomHost().subscribe(this::onRandomHost, this::onRandomHostError));
+    }
+
+    final void onRandomHost(String data)
+    {
+        view.showMessage(data);
+    }
+
+    final void onRandomHostError(Throwable throwable)
+    {
+        // Failure is passed as a null message, so the view handles success and failure through one
+        // path.
+        view.showMessage((String) null);
+    }
+
+    @Override
+    public void refresh()
+    {
+        rxManager.add(model.lowerCount().subscribe(this::onLowerInfo, this::onLowerCountError));
+    }
+
+    private void onLowerInfo(LowerInfo info)
+    {
+        view.showLowerInfo(info);
+    }
+
+    final void onLowerCountError(Throwable throwable)
+    {
+        // Failure shows up in the view as null info, which it displays as zero counts.
+        view.showLowerInfo((LowerInfo) null);
+    }
+}

@@ -1,0 +1,61 @@
+package com.zm.tsz.module.tab_home.main;
+
+import android.text.TextUtils;
+
+import com.zm.tsz.module.tab_home.main.module.HomeModule;
+import com.zm.tsz.module.tab_home.main.module.UserRedBagInfo;
+
+public class HomePresenterImpl extends HomeContract.BaseHomePresenter {
+    @Override
+    public void loadRedBagInfo() {
+        // The subscription is registered with rxManager so it can be released together with the
+        // presenter.
+        rxManager.add(model.getUserRedBag().subscribe(RedBagInfoAction.create(this), RedBagErrorAction.create(this)));
+    }
+
+    void showRedBagInfo(UserRedBagInfo redBag) {
+        if (view != null)
+            view.showRedBagInfo(redBag);
+    }
+
+    final void onRedBagError(Throwable error) {
+        if (view != null) {
+            // Uses the error's message when present and falls back to a fixed text otherwise.
+            view.showSnackbar(error != null && !TextUtils.isEmpty(error.getMessage()) ? error.getMessage() : "加载红包信息出现异常了");
+        }
+    }
+
+
+    @Override
+    public void loadHomeData() {
+        // Shows loading before subscribing, because the error path must also hide it through
+        // onStop2.
+        view.onStart2();
+        rxManager.add(model.getHomeData().subscribe(HomeDataAction.create(this), HomeErrorAction.create(this)));
+    }
+
+    void showHomeData(HomeModule homeModule) {
+        // view is dereferenced before the null check, so a detached view throws here.
+        view.onStop2();
+        if (view != null)
+            view.showHomeData(homeModule);
+    }
+
+    final void onHomeError(Throwable error) {
+        view.onStop2();
+    }
+
+    @Override
+    public void requestRandomHost3() {
+        // Success and failure both go to showNotice. A null notice is ignored by the fragment.
+        rxManager.add(model.requestRandomHost().subscribe(HostLoadAction.create(this), HostErrorAction.create(this)));
+    }
+
+    void showSnackbar(String content) {
+        view.showNotice(content);
+    }
+
+    void onRandomHostError(Throwable error) {
+        view.showNotice(null);
+    }
+}

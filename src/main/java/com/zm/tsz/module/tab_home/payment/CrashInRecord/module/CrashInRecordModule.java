@@ -1,0 +1,80 @@
+package com.zm.tsz.module.tab_home.payment.CrashInRecord.module;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.mvp.lib.base.rx.RxUtil;
+import com.normero.mvp.lib.contract.ServiceBuilder;
+import com.zm.tsz.base.ApiConfig;
+import com.zm.tsz.module.tab_home.payment.CrashInRecord.CrashInRecordContract;
+import com.zm.tsz.module.tab_home.payment.CrashInRecord.CrashInRecordService;
+
+import java.util.ArrayList;
+
+import retrofit2.b.t;
+
+import rx.Observable;
+
+/**
+ * Summary totals plus the detail rows; of the contract methods only cashRemind makes a request.
+ */
+public class CrashInRecordModule implements CrashInRecordContract.Model {
+
+    /**
+     * Amounts are float, so sums shown from them may have rounding error.
+     */
+    float total_benefit;
+    float withdraw_process;
+    float withdraw_complete;
+    ArrayList<CrashInRecordItem> detail;
+
+    public float getTotal_benefit() {
+        return total_benefit;
+    }
+
+    public void setTotal_benefit(float total_benefit) {
+        this.total_benefit = total_benefit;
+    }
+
+    public float getWithdraw_process() {
+        return withdraw_process;
+    }
+
+    public void setWithdraw_process(float withdraw_process) {
+        this.withdraw_process = withdraw_process;
+    }
+
+    public float getWithdraw_complete() {
+        return withdraw_complete;
+    }
+
+    public void setWithdraw_complete(float withdraw_complete) {
+        this.withdraw_complete = withdraw_complete;
+    }
+
+    public ArrayList<CrashInRecordItem> getDetail() {
+        return detail;
+    }
+
+    public void setDetail(ArrayList<CrashInRecordItem> detail) {
+        this.detail = detail;
+    }
+
+    /**
+     * Returns null; use CrashInRecordItem for paged list loading.
+     */
+    @Override
+    public Observable<BaseResponseModel> request(@t(a = "id") String id) {
+        return null;
+    }
+
+    @Override
+    public Observable<CrashInRecordModule> requestList(@t(a = "page") int page, @t(a = "size") int pageSize) {
+        return null;
+    }
+
+    @Override
+    public Observable<BaseResponseModel> cashRemind() {
+        // A new service is built on every call.
+        CrashInRecordService crashInRecordService = new ServiceBuilder<CrashInRecordService>(CrashInRecordService.class, new ApiConfig()).create();
+        return crashInRecordService.cashRemind().compose(RxUtil.defaultTransformer());
+    }
+}

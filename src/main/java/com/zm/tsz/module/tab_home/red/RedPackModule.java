@@ -1,0 +1,45 @@
+package com.zm.tsz.module.tab_home.red;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.net.ApiCreator;
+import com.zm.tsz.base.ApiConfig;
+import com.zm.tsz.module.tab_home.red.model.CardListBean;
+import com.zm.tsz.module.tab_home.red.model.FetchModel;
+import com.zm.tsz.module.tab_home.wz.model.FetchRedBag;
+
+import java.util.HashMap;
+
+import rx.Observable;
+
+/**
+ * Every call builds a fresh API client and applies the shared Rx transformer before the presenter
+ * subscribes.
+ */
+public class RedPackModule implements RedPackContract.Model {
+
+    @Override
+    public Observable<BaseResponseModel> request(String typeId) {
+        // All four calls follow the same pattern, differing only in the API method invoked.
+        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().request(typeId).compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<FetchModel> fetch() {
+        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().fetch().compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<FetchRedBag> fetchBagRed(HashMap<String, String> map) {
+        // The map carries the form fields assembled by the presenter, such as red type and
+        // optional card id.
+        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().fetchBagRed(map).compose(RxHelper.transformer());
+
+    }
+
+    @Override
+    public Observable<CardListBean> getCardHome() {
+        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().getCardHome().compose(RxHelper.transformer());
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.zm.tsz.module.tab_me.descript;
+
+import com.normero.mvp.lib.api.ApiCreator;
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.mvp.lib.base.rx.RxTransformer;
+import com.zm.tsz.base.ApiConfig;
+
+import rx.Observable;
+
+public class DescriptModule implements DescriptContract.Model {
+    @Override
+    public Observable<BaseResponseModel> request(String id) {
+        // A new Retrofit proxy is built on every call; RxTransformer applies the shared threading
+        // and response handling.
+        return new ApiCreator<>(DescriptApi.class, new ApiConfig())
+                .create()
+                .request(id)
+                .compose(RxTransformer.create());
+    }
+}

@@ -1,0 +1,17 @@
+package com.zm.tsz.module.tab_me.main;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+
+import retrofit2.b.t;
+import retrofit2.http.GET;
+
+import rx.Observable;
+
+public interface UrlApi {
+    @GET("common/nologin/randomDomain")
+    Observable<String> requestRandomHost();
+
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@t(a = "id") String id);
+
+}

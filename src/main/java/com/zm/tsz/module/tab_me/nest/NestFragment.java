@@ -1,0 +1,64 @@
+package com.zm.tsz.module.tab_me.nest;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
+import com.normero.mvp.lib.base.BaseFragment;
+import com.zm.tsz.R;
+import com.zm.tsz.widget.ClickListener;
+
+@ActivityFragmentInitParams(layoutId = R.layout.activity_nest)
+public class NestFragment extends BaseFragment {
+
+    @BindView(R.ViewIds.actionbar_right)
+    ImageView mActionRightIV;
+    @BindView(R.ViewIds.actionbar_back)
+    ImageView mBackIV;
+    @BindView(R.ViewIds.actionbar_title)
+    TextView mTitleTV;
+
+    public static NestFragment newInstance() {
+        NestFragment fragment = new NestFragment();
+        return fragment;
+    }
+    /**
+     * Sets the fixed title. The back icon closes the whole host activity rather than popping a
+     * fragment, because this fragment is that activity's only root.
+     */
+    @Override
+    protected void initView(View view) {
+        mTitleTV.setText("狐狸窝");
+        mBackIV.setOnClickListener(new ClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                getActivity().finish();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+
+        return super.onBackPressedSupport();
+    }
+}

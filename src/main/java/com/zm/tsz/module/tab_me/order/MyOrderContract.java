@@ -1,0 +1,27 @@
+package com.zm.tsz.module.tab_me.order;
+
+import com.normero.mvp.lib.base.BaseMarker;
+import com.normero.mvp.lib.base.BaseModelCreate;
+import com.normero.mvp.lib.base.BasePresenter;
+
+/**
+ * Ties together the order screen's model, view and presenter. The model exposes the OrderApi calls
+ * directly.
+ */
+public interface MyOrderContract {
+    interface Model extends BaseModelCreate, OrderApi {
+
+    }
+
+    interface View2 extends BaseMarker {
+        void showError(String msg);
+        void showOrderDetail(OrderInfo bean);
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View2> {
+
+        public abstract void onError(String msg);
+
+        public abstract void onOrderClick(OrderInfo bean);
+    }
+}

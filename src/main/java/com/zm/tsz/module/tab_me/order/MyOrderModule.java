@@ -1,0 +1,31 @@
+package com.zm.tsz.module.tab_me.order;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.mvp.lib.base.rx.RxTransformers;
+import com.normero.mvp.lib.contract.ServiceCreator;
+import com.zm.tsz.base.ApiConfig;
+
+import java.util.ArrayList;
+
+import retrofit2.http.Body;
+import rx.Observable;
+
+/**
+ * Each call creates a new OrderApi service from ApiConfig and applies
+ * RxTransformers.applySchedulers before returning the observable.
+ */
+public class MyOrderModule implements MyOrderContract.Model {
+    @Override
+    public Observable<BaseResponseModel> request(String status) {
+        return new ServiceCreator<OrderApi>(OrderApi.class, new ApiConfig()).create()
+                .request(status)
+                .compose(RxTransformers.applySchedulers());
+    }
+
+    @Override
+    public Observable<ArrayList<OrderInfo>> lisForPage(@Body OrderRequestModel requestModel) {
+        return new ServiceCreator<OrderApi>(OrderApi.class, new ApiConfig()).create()
+                .lisForPage(requestModel)
+                .compose(RxTransformers.applySchedulers());
+    }
+}

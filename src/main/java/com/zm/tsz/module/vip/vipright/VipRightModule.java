@@ -1,0 +1,36 @@
+package com.zm.tsz.module.vip.vipright;
+
+import com.normero.mvp.lib.api.ApiManager;
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.mvp.lib.base.rx.RxHelper;
+import com.zm.tsz.base.ApiConfig;
+
+import rx.Observable;
+
+/**
+ * @Description VipRight
+ */
+public class VipRightModule implements VipRightContract.Model {
+
+    /**
+     * A new ApiManager and service proxy are built on every call; none is cached.
+     */
+    @Override
+    public Observable<BaseResponseModel> request(String id) {
+        return new ApiManager<>(VipRightApi.class,
+                new ApiConfig()).createApi()
+                .request(id)
+                .compose(RxHelper.transformer());
+    }
+
+    /**
+     * Raw Observable type; subscribers cast each item to NotVipModule.
+     */
+    @Override
+    public Observable requsetPrice() {
+        return new ApiManager<>(VipRightApi.class,
+                new ApiConfig()).createApi()
+                .requsetPrice()
+                .compose(RxHelper.transformer());
+    }
+}
