@@ -34,9 +34,9 @@ public class AppCommentDetailActivity extends BaseActivity implements View.OnCli
     }
 
     void initViews() {
-        TextView titleView = (TextView) findViewById(R.ViewIds.appcomment_title);
-        Button startedButton = (Button) findViewById(R.ViewIds.appcomment_started);
-        View unstartContainer = findViewById(R.ViewIds.appcomment_unstartcontain);
+        TextView titleView = (TextView) findViewById(R.id.appcomment_title);
+        Button startedButton = (Button) findViewById(R.id.appcomment_started);
+        View unstartContainer = findViewById(R.id.appcomment_unstartcontain);
         startedButton.setVisibility(appCommentData.getStatusFlg() == 0 ? View.GONE
                 : View.VISIBLE);
         unstartContainer.setVisibility(appCommentData.getStatusFlg() == 0 ? View.VISIBLE : View.GONE);
@@ -44,16 +44,16 @@ public class AppCommentDetailActivity extends BaseActivity implements View.OnCli
                 .setText(appCommentData.getStatusFlg() == 1 ? "任务已完成，审核中" : "任务已完成，审核通过");
         titleView.setText("评论-" + appCommentData.getAppName());
 
-        findViewById(R.ViewIds.appcomment_back).setOnClickListener(this);
-        findViewById(R.ViewIds.appcomment_doaction).setOnClickListener(this);
-        findViewById(R.ViewIds.appcomment_toupload).setOnClickListener(this);
+        findViewById(R.id.appcomment_back).setOnClickListener(this);
+        findViewById(R.id.appcomment_doaction).setOnClickListener(this);
+        findViewById(R.id.appcomment_toupload).setOnClickListener(this);
         NewWebFragment h5 = NewWebFragment
                 .newInstance("",
                         appCommentData
                                 .getDetailUrl(), null);
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.ViewIds.appcomment_webfg, h5)
+                .replace(R.id.appcomment_webfg, h5)
                 .commitAllowingStateLoss();
     }
 
@@ -73,17 +73,17 @@ public class AppCommentDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.appcomment_back:
+            case R.id.appcomment_back:
                 finish();
                 break;
-            case R.ViewIds.appcomment_doaction:
+            case R.id.appcomment_doaction:
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(appCommentData.getAppUrl());
                 intent.setData(content_url);
                 startActivity(intent);
                 break;
-            case R.ViewIds.appcomment_toupload:
+            case R.id.appcomment_toupload:
                 AppCommentTaskActivity.start(mContext, "上传截图", appCommentData.getAppComUId());
                 break;
         }

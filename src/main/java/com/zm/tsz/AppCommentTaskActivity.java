@@ -25,19 +25,19 @@ public class AppCommentTaskActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appcommenttaskactivity);
-        TextView titleView = (TextView) findViewById(R.ViewIds.commenttask_title);
+        TextView titleView = (TextView) findViewById(R.id.commenttask_title);
         titleView.setText(getIntent().getStringExtra(EXTRA_TITLE_KEY));
         String appCommentUId = getIntent().getStringExtra(EXTRA_APPCOMUID_KEY);
-        findViewById(R.ViewIds.commenttask_back).setOnClickListener(this);
+        findViewById(R.id.commenttask_back).setOnClickListener(this);
         taskFragment = AppCommentTaskFragment.newInstance(appCommentUId);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.ViewIds.commenttask_frame, taskFragment).commitAllowingStateLoss();
+                .replace(R.id.commenttask_frame, taskFragment).commitAllowingStateLoss();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.commenttask_back:
+            case R.id.commenttask_back:
                 finish();
                 break;
         }

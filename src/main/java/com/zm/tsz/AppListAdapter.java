@@ -115,8 +115,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View v) {
             super(v);
-            nameView = (TextView) v.findViewById(R.ViewIds.applist_item_name);
-            logoView = (ImageView) v.findViewById(R.ViewIds.applist_item_logo);
+            nameView = (TextView) v.findViewById(R.id.applist_item_name);
+            logoView = (ImageView) v.findViewById(R.id.applist_item_logo);
         }
     }
 }

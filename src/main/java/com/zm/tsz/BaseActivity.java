@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.google.common.eventbus.Subscribe;
-import com.koushikdutta.ion.p;
+import com.koushikdutta.ion.Ion;
 import com.tendcloud.tenddata.TCAgent;
 import com.zm.tsz.event.MarkerEvent;
 
@@ -42,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBusHelper.getInstance().unregister(this);
-        p.b(this).d(this);
+        Ion.getDefault(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -44,9 +44,9 @@ public class EntryCatetoryActivity extends BaseActivity {
     }
 
     void initViews() {
-        listView = (XListView) findViewById(R.ViewIds.entrymanageact_list);
-        headerWidget = (PersonAndMsgWidget) findViewById(R.ViewIds.entrymanage_widget);
-        findViewById(R.ViewIds.entrymanageact_back)
+        listView = (XListView) findViewById(R.id.entrymanageact_list);
+        headerWidget = (PersonAndMsgWidget) findViewById(R.id.entrymanage_widget);
+        findViewById(R.id.entrymanageact_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -57,13 +57,13 @@ public class EntryManageFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
-        emptyView = (TextView) view.findViewById(R.ViewIds.entry_empty);
-        headerWidget = (PersonAndMsgWidget) view.findViewById(R.ViewIds.entrymanage_widget);
+        emptyView = (TextView) view.findViewById(R.id.entry_empty);
+        headerWidget = (PersonAndMsgWidget) view.findViewById(R.id.entrymanage_widget);
         adapter = new EntryAdapter(getActivity());
         adapter.setToggleListener(new EntryAdapter.ToggleListener() {
             @Override
             public void onRefresh() {
-                ActionBarUtil.showLoadingView(rootView);
+                ActionBarUtil.showLoading(rootView);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class EntryManageFragment extends Fragment {
                 if (isAdded) {
                     listener.onEntryChanged();
                 }
-                ActionBarUtil.hideLoadingView(rootView);
+                ActionBarUtil.hideLoading(rootView);
             }
         });
         emptyView.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class EntryManageFragment extends Fragment {
                 loadPage(1);
             }
         });
-        listView = (XListView) view.findViewById(R.ViewIds.entry_list);
+        listView = (XListView) view.findViewById(R.id.entry_list);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.XListViewListener() {
             @Override
@@ -112,7 +112,7 @@ public class EntryManageFragment extends Fragment {
 
     public void loadPage(final int page) {
         if (adapter.getItems().size() == 0) {
-            ActionBarUtil.showLoadingView(rootView);
+            ActionBarUtil.showLoading(rootView);
         }
         emptyView.setVisibility(View.GONE);
         JsonObject jsonParams = new JsonObject();
@@ -125,7 +125,7 @@ public class EntryManageFragment extends Fragment {
         IonUtil.postRequest(getActivity(), url, new IonUtil.IonCallback() {
             @Override
             public void onSuccess(String result) {
-                ActionBarUtil.hideLoadingView(rootView);
+                ActionBarUtil.hideLoading(rootView);
                 Log.e("star", "result:" + result);
                 if (!TextUtils.isEmpty(result)) {
                     currentPage = page;

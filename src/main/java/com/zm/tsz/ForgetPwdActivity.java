@@ -96,7 +96,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     IonUtil.postRequestWithJson(ForgetPwdActivity.this, "http://api.app.example/api/?a=visitor&m=verifyCodeCreate", params, new IonUtil.IonCallback() {
                         @Override
                         public void onSuccess(String result) {
-                            ResultData resultData = JsonUtils.fromJson3(result, ResultData.class);
+                            ResultData resultData = JsonUtils.fromJson(result, ResultData.class);
                             if (resultData == null) {
                                 requestCodeView.setEnabled(true);
                                 return;
@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onSuccess(String result) {
                             ActionBarUtil.hideLoading(ForgetPwdActivity.this);
-                            ResultData resultData = JsonUtils.fromJson3(result, ResultData.class);
+                            ResultData resultData = JsonUtils.fromJson(result, ResultData.class);
                             if (resultData.getCode() == 0) {
                                 Log.e("star","result:"+result);
                                 ResetPasswordActivity.start(ForgetPwdActivity.this, code, phone1);

@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     void handleLoginResult(String result){
 
-        ResultData<UserInfo> resultData = JsonUtils.fromJson2(result,new TypeToken<ResultData<UserInfo>>(){}.getType());
+        ResultData<UserInfo> resultData = JsonUtils.fromJson(result,new TypeToken<ResultData<UserInfo>>(){}.getType());
 
         if(resultData.getCode()!=0){
             ToastUtil.show(LoginActivity.this,resultData.getMsg());
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 ActionBarUtil.hideLoading(mContext);
 
-                ResultData resultData = JsonUtils.fromJson3(result,ResultData.class);
+                ResultData resultData = JsonUtils.fromJson(result,ResultData.class);
                 if(resultData==null){
                     requestView.setEnabled(true);
                     return;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
-import com.logging.util.Logger;
+import android.util.Log;
 import com.zm.tsz.R;
 
 public class CustomErrorActivity extends Activity {
@@ -22,18 +22,18 @@ public class CustomErrorActivity extends Activity {
         // survive if the view is dismissed.
         TextView textView = (TextView) findViewById(R.id.error_details);
         //获取崩溃信息
-        String errorInfo = CustomActivityOnCrash.c(getIntent());
-        Logger.e("CustomErrorActivity" , "错误内容：" + errorInfo);
+        String errorInfo = CustomActivityOnCrash.getStackTraceFromIntent(getIntent());
+        Log.e("CustomErrorActivity" , "错误内容：" + errorInfo);
         textView.setText(errorInfo);
 
         Button restartButton = (Button) findViewById(R.id.restart_button);
 
         // May be null. In that case the button keeps its layout text and falls back to the other
         // overload.
-        final Class<? extends Activity> restartActivityClass = CustomActivityOnCrash.d(getIntent());
+        final Class<? extends Activity> restartActivityClass = CustomActivityOnCrash.getRestartActivityClassFromIntent(getIntent());
 
 
-        final CustomActivityOnCrash.EventListener listener = CustomActivityOnCrash.e(getIntent());
+        final CustomActivityOnCrash.EventListener listener = CustomActivityOnCrash.getEventListenerFromIntent(getIntent());
 
 
         // Only when a restart target exists does the button get the restart label and an Intent
@@ -44,14 +44,14 @@ public class CustomErrorActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(CustomErrorActivity.this, restartActivityClass);
-                    CustomActivityOnCrash.a(CustomErrorActivity.this, intent, listener);
+                    CustomActivityOnCrash.restartApplicationWithIntent(CustomErrorActivity.this, intent, listener);
                 }
             });
         } else {
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CustomActivityOnCrash.a(CustomErrorActivity.this, listener);
+                    CustomActivityOnCrash.closeApplication(CustomErrorActivity.this, listener);
                 }
             });
         }

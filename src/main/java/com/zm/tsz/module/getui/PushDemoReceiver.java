@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.app.log.LogUtil;
+import android.util.Log;
 import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
 import com.zm.tsz.ctrl.SharedPrefsUtil;
@@ -40,7 +40,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                 if (payload != null) {
                     String data = new String(payload);
                     if(!TextUtils.isEmpty(data)){
-                        LogUtil.e("onReceive","data=" + data);
+                        Log.e("onReceive","data=" + data);
                         showNotification(context,data);
                         setShareNotification(context,true);
                     }

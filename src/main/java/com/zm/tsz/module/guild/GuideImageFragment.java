@@ -69,7 +69,7 @@ public class GuideImageFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ImageLoader.getInstance().loadImage(getActivity(),imageResId,defaultResId,defaultResId,imageView);
+        ImageLoader.getInstance().display(getActivity(),imageResId,defaultResId,defaultResId,imageView);
 
         imageView.setOnTouchListener(GuideTouchListener.create(this));
     }

@@ -310,7 +310,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
       @Override
       public void onSuccess(String result) {
 
-        ResultData resultData = JsonUtils.fromJson3(result, ResultData.class);
+        ResultData resultData = JsonUtils.fromJson(result, ResultData.class);
         if (resultData.getCode() != 0) {
           ToastUtil.show(context, "编辑广告失败，请重新选择");
         }

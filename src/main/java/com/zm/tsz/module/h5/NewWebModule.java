@@ -1,6 +1,6 @@
 package com.zm.tsz.module.h5;
 
-import com.normero.mvp.lib.api.ApiCreator;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
@@ -11,23 +11,23 @@ public class NewWebModule implements NewWebContract.Model {
 
     @Override
     public Observable<BaseResponseModel> request(String url) {
-        return new ApiCreator<>(WebApi.class, new ApiConfig()).create()
+        return new ApiFactory<>(WebApi.class, new ApiConfig()).create()
                 .request(url)
-                .compose(RxSchedulers.transformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<String> requestRandomHost() {
-        return new ApiCreator<>(WebApi.class, new ApiConfig()).create()
+        return new ApiFactory<>(WebApi.class, new ApiConfig()).create()
                 .requestRandomHost()
-                .compose(RxSchedulers.transformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<String> addShareRed() {
-        return new ApiCreator<>(WebApi.class, new ApiConfig()).create()
+        return new ApiFactory<>(WebApi.class, new ApiConfig()).create()
                 .addShareRed()
-                .compose(RxSchedulers.transformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -7,8 +7,8 @@ import com.zm.tsz.module.tab_apprentice.module.RankModule;
 
 import java.util.ArrayList;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -16,21 +16,21 @@ import rx.Observable;
  * Retrofit endpoints for this tab; each call yields a cold Observable issued per subscription.
  */
 public interface ApprenticeApi {
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id")String url);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id")String url);
 
-    @f(a = "common/nologin/randomDomain")
+    @GET("common/nologin/randomDomain")
     Observable<String> requestRandomHost();
 
-    @f(a = "user/account")
+    @GET("user/account")
     Observable<ApprenticeModule> requestApprenticeData();
 
     /**
      * Page and size go out as query parameters on the rank request.
      */
-    @f(a = "user/account/rank")
-    Observable<ArrayList<RankModule>> requestRankList(@t(a = "page") int page, @t(a = "size") int pageSize);
+    @GET("user/account/rank")
+    Observable<ArrayList<RankModule>> requestRankList(@Query("page") int page, @Query("size") int pageSize);
 
-    @f(a = "user/lowerCount")
+    @GET("user/lowerCount")
     Observable<LowerInfo> lowerCount();
 }

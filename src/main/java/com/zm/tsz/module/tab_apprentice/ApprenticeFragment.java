@@ -29,7 +29,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
-import com.normero.mvp.lib.contract.ApiFactory;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.google.common.eventbus.Subscribe;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
@@ -484,7 +484,7 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
 
     private void showQrImage(Context context, ImageView qr_img, QrModule module)
     {
-        ImageLoader.getInstance().loadImage(context, module.getUrl(), R.drawable.pd_empty_picture, R.drawable.pd_empty_picture, qr_img);
+        ImageLoader.getInstance().display(context, module.getUrl(), R.drawable.pd_empty_picture, R.drawable.pd_empty_picture, qr_img);
         // mSaveBtn is null once views are unbound, so a late network result must not touch it.
         if (mSaveBtn != null)
             mSaveBtn.postDelayed(new Runnable()

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.zm.tsz.module.tab_apprentice.module.ApprenticeModule;
 import com.zm.tsz.module.tab_apprentice.module.LowerInfo;
 
-public class ApprenticePresenter extends ApprenticeContract.Presenter
+public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
 {
 
     @Override

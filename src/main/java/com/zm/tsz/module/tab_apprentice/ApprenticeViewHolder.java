@@ -37,7 +37,7 @@ public class ApprenticeViewHolder extends BaseViewHolder<RankModule>
             childitem_level.setText("Lv." + module.getLevel());
             childitem_desc.setText(module.getRemark());
 
-            ImageLoader.getInstance().loadAvatar(mContext, module.getUser_img(), R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, childitem_thumb);
+            ImageLoader.getInstance().display(mContext, module.getUser_img(), R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, childitem_thumb);
 
             v.setOnClickListener(new View.OnClickListener()
             {

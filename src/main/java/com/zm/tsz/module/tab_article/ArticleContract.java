@@ -80,7 +80,7 @@ public interface ArticleContract {
      * Joins the model-creation contract with the article API and redeclares request so the article
      * id is sent as the "id" query parameter.
      */
-    interface Model extends BaseModelCreate, ArticleApi {
+    interface Model extends BaseModelCreate, ArticleService {
         @Override
         Observable<BaseResponseModel> request(@Query("id") String id);
     }

@@ -29,7 +29,7 @@ import com.google.common.eventbus.Subscribe;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.ctrl.ActionBarUtil;
 import com.zm.tsz.ctrl.BasePopupMenu;
 import com.zm.tsz.ctrl.DensityUtil;
@@ -62,7 +62,7 @@ import java.util.Map;
  * TRecyclerView, and gates flash-sale purchases on the time window of the selected tab.
  */
 @ActivityFragmentInitParams(layoutId = R.layout.fragment_news_fg)
-public final class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModule> implements TRecyclerView.OnLoadFailedListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, ArticleContract.View2 {
+public final class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModule> implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, ArticleContract.View2 {
 
     View rootView2;
 
@@ -149,7 +149,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
         mTRecyclerView.setPresenter(presenter);
         mTRecyclerView.setHeaderData(headerList);
         // The casts only pick the listener interface; the fragment implements all three.
-        mTRecyclerView.setOnLoadFailedListener((TRecyclerView.OnLoadFailedListener) this);
+        mTRecyclerView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
         mTRecyclerView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
         mTRecyclerView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
 
@@ -271,7 +271,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
 
                 UserInfo event1 = ((UserEvent) event).userInfo;
                 if (event1 != null) {
-                    ImageLoaderHolder.ImageLoader.getInstance().loadImage(context, event1.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, person_head);
+                    ImageLoader.getInstance().display(context, event1.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, person_head);
                     // 刷新学徒等级标识
                     ApprenticeModule apprenticeModule = ApprenticeModule.getInstance(getActivity());
                     // With no module, or an empty level, this shows "Lv.0".
@@ -342,9 +342,9 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
     @Override
     public void setLoading(boolean value) {
         if (value) {
-            ActionBarUtil.showLoadingView(rootView);
+            ActionBarUtil.showLoading(rootView);
         } else {
-            ActionBarUtil.hideLoadingView(rootView);
+            ActionBarUtil.hideLoading(rootView);
         }
     }
 
@@ -381,7 +381,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
     }
 
     void refreshRecycler() {
-        mTRecyclerView.setRequestModel(requestModel);
+        mTRecyclerView.setRequestParam(requestModel);
         mTRecyclerView.refresh();
     }
 
@@ -602,13 +602,13 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
     }
 
     @Override
-    public void onLoadFailed(int page) {
+    public void onLoadError(int page) {
         // Only a failure on page 1 clears the list and shows the empty/retry view; later pages
         // fail without a visible change.
         if (page == 1) {
             mTRecyclerView.setVisibility(View.GONE);
             mTRecyclerView.setLoadMoreEnabled(false);
-            mTRecyclerView.setBeans((List) null);
+            mTRecyclerView.setData((List) null);
             setButtonEnabled(true);
             setLoading(false);
         }
@@ -690,7 +690,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
             }
 
             public void bind(Activity context, ShareType type, int position, String typeId) {
-                com.util.log.Logger.debug("render", "typeId:" + typeId + "----type.getFavorites_id():" + type.getFavorites_id() + "---type.getFavorites_title():" + type.getFavorites_title());
+                android.util.Log.d("render", "typeId:" + typeId + "----type.getFavorites_id():" + type.getFavorites_id() + "---type.getFavorites_title():" + type.getFavorites_title());
                 titleView.setText(type.getFavorites_title());
                 boolean isSelected = typeId.equals(type.getFavorites_id() + "");
                 titleView.setTextColor(isSelected ? context.getResources().getColor(R.color.login_forget) : context.getResources().getColor(R.color.black));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.module.h5.NewWebActivity;
 import com.zm.tsz.module.tab_article.module.ArticleModule;
 
@@ -32,7 +32,7 @@ public class ArticleVH extends BaseViewHolder<ArticleModule> {
     @Override
     public void onBindViewHolder(View view, final ArticleModule info) {
         // The same placeholder is used while loading and on failure.
-        ImageLoaderHolder.ImageLoader.instance().displayRounded(mContext, info.getShow_image(), R.drawable.app_otherlogo, R.drawable.app_otherlogo,
+        ImageLoader.getInstance().displayRounded(mContext, info.getShow_image(), R.drawable.app_otherlogo, R.drawable.app_otherlogo,
                 news_ad_item_thumb);
         news_ad_item_title.setText(info.getAdvert_name());
         // Appending "" turns the counts into text, so setText takes a string rather than reading

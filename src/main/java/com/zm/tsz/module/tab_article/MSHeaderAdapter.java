@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MSHeaderAdapter {
         // layout holds its space.
         if (position < msInfoList.size()) {
             MSInfoBean infoBean = msInfoList.get(position);
-            ImageLoaderHolder.ImageLoader.getInstance().displayImage(context, infoBean.pict_url,
+            ImageLoader.getInstance().display(context, infoBean.pict_url,
                     R.drawable.ic_launcher, R.drawable.ic_launcher, holder.imageView);
             String price = "¥0.00";
             if (!TextUtils.isEmpty(infoBean.lhl_price)) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.widget.ClickListener;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public class ShareHeaderVH extends BaseViewHolder<MSInfoBean> {
 
     @Override
     public void onBindViewHolder(View view, final MSInfoBean info) {
-        ImageLoaderHolder.ImageLoader.instance().displayImage(mContext, info.pict_url, R.drawable.ic_launcher, R.drawable.ic_launcher, itemImg);
+        ImageLoader.getInstance().display(mContext, info.pict_url, R.drawable.ic_launcher, R.drawable.ic_launcher, itemImg);
         // With "" appended the text is never empty, so this branch always runs; a null price
         // prints as "null".
         if (!TextUtils.isEmpty(info.end_price + "")) {

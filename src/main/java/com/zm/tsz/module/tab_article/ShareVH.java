@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.module.tab_article.module.ShareInfoModel;
 import com.zm.tsz.widget.ClickListener;
 
@@ -42,7 +42,7 @@ public class ShareVH extends BaseViewHolder<ShareInfoModel> {
 
     @Override
     public void onBindViewHolder(View view, final ShareInfoModel info) {
-        ImageLoaderHolder.ImageLoader.instance().displayRounded(mContext, info.getSmall_images(), R.drawable.ic_launcher, R.drawable.ic_launcher,
+        ImageLoader.getInstance().displayRounded(mContext, info.getSmall_images(), R.drawable.ic_launcher, R.drawable.ic_launcher,
                 share_item_thumb);
 
         share_item_title.setText(info.getTitle());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.ctrl.DensityUtil;
 import com.zm.tsz.ctrl.sdCard.SdCardUtils;
 
@@ -156,7 +156,7 @@ public class DynImageLayout extends LinearLayout {
 
     private ImageView getAddImage() {
         addImageView = new ImageView(getContext());
-        DensityUtil.dpToPx(getContext(), 5);
+        DensityUtil.dp2px(getContext(), 5);
         int imageWidth = getResources().getDimensionPixelSize(R.dimen.discuss_add_width);
         addImageView.setLayoutParams(new LayoutParams(imageWidth, imageWidth));
         addImageView
@@ -244,7 +244,7 @@ public class DynImageLayout extends LinearLayout {
             thumbnail.setId((int) System.currentTimeMillis());
             thumbnail.setTag(thumbnail.getId(), uri);
 
-            ImageLoaderHolder.getInstance().display(getContext(), path,
+            ImageLoader.getInstance().display(getContext(), path,
                     R.drawable.transparent, R.drawable.transparent,
                     thumbnail);
             insertImageView(thumbnail);
@@ -286,7 +286,7 @@ public class DynImageLayout extends LinearLayout {
 
     private ImageView getImageView() {
         ImageView imageView = new ImageView(getContext());
-        DensityUtil.dpToPx(getContext(), 5);
+        DensityUtil.dp2px(getContext(), 5);
         imageView.setOnClickListener(clickListener);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;

@@ -1,8 +1,8 @@
 package com.zm.tsz.module.accounts.CaptchaWait;
 
-import com.normero.mvp.lib.api.ApiCreator;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.module.accounts.model.UserInfo;
@@ -13,10 +13,10 @@ public class CaptchaWaitModelCreate implements CaptchaWaitContract.IModelCreate 
 
     @Override
     public Observable<BaseResponseModel> getVerificationCode(String userName, String type) {
-        // A new API instance is created for each call, and RxHelper.transformer() is applied to
+        // A new API instance is created for each call, and RxSchedulers.applySchedulers() is applied to
         // every response.
-        SmsLoginApi loginApi =  new ApiCreator<>(SmsLoginApi.class, new ApiConfig()).create();
-        return loginApi.getMessage(userName,type).compose(RxHelper.transformer());
+        SmsLoginApi loginApi =  new ApiFactory<>(SmsLoginApi.class, new ApiConfig()).create();
+        return loginApi.getMessage(userName,type).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CaptchaWaitModelCreate implements CaptchaWaitContract.IModelCreate 
     @Override
     public Observable<UserInfo> getUserInfoFromHttp() {
 
-        SmsLoginApi loginApi = new ApiCreator<>(SmsLoginApi.class, new ApiConfig()).create();
-        return loginApi.getUserInfo().compose(RxHelper.transformer());
+        SmsLoginApi loginApi = new ApiFactory<>(SmsLoginApi.class, new ApiConfig()).create();
+        return loginApi.getUserInfo().compose(RxSchedulers.applySchedulers());
     }
 }

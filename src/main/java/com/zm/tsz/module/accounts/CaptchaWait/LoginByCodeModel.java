@@ -1,7 +1,7 @@
 package com.zm.tsz.module.accounts.CaptchaWait;
 
-import com.normero.mvp.lib.api.ApiCreator;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.api.ApiFactory;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.base.TicketBean;
 
@@ -26,8 +26,8 @@ public class LoginByCodeModel implements Serializable{
         // force_login is always true for code login, whatever the caller's instance holds.
         loginByCodeModel.force_login = true;
 
-        SmsLoginApi smsApi = new ApiCreator<>(SmsLoginApi.class, new ApiConfig()).create();
+        SmsLoginApi smsApi = new ApiFactory<>(SmsLoginApi.class, new ApiConfig()).create();
 
-        return smsApi.loginByCode(loginByCodeModel).compose(RxHelper.transformer());
+        return smsApi.loginByCode(loginByCodeModel).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -5,26 +5,26 @@ import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
 import com.zm.tsz.module.accounts.model.UserInfo;
 
-import retrofit2.b.a;
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
 public interface AccountService {
-    @f(a = "user/info")
+    @GET("user/info")
     Observable<UserInfo> getUserInfo();
 
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    @o(a = "user/password")
-    Observable<BaseResponseModel> changePassword(@a SettingPWDModelCreate model);
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    @POST("user/password")
+    Observable<BaseResponseModel> changePassword(@Body SettingPWDModelCreate model);
 
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    @o(a = "user/reg")
-    Observable<BaseResponseModel> register(@a SettingPWDModelCreate register);
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    @POST("user/reg")
+    Observable<BaseResponseModel> register(@Body SettingPWDModelCreate register);
 
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    @o(a = "login")
-    Observable<TicketBean> login(@a LoginByPWDModelCreate loginByPWDModelCreate);
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    @POST("login")
+    Observable<TicketBean> login(@Body LoginByPWDModelCreate loginByPWDModelCreate);
 }

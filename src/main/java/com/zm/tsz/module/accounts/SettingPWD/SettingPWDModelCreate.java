@@ -2,7 +2,7 @@ package com.zm.tsz.module.accounts.SettingPWD;
 
 import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
@@ -24,7 +24,7 @@ public class SettingPWDModelCreate implements SettingPWDContract.IModelCreate {
         return new ApiFactory<AccountService>(AccountService.class, new ApiConfig())
                 .create()
                 .register(modelCreate)
-                .compose(RxHelper.applyTransformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SettingPWDModelCreate implements SettingPWDContract.IModelCreate {
         return new ApiFactory<AccountService>(AccountService.class, new ApiConfig())
                 .create()
                 .changePassword(modelCreate)
-                .compose(RxHelper.applyTransformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SettingPWDModelCreate implements SettingPWDContract.IModelCreate {
         return new ApiFactory<AccountService>(AccountService.class, new ApiConfig())
                 .create()
                 .login(createLogin)
-                .compose(RxHelper.applyTransformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SettingPWDModelCreate implements SettingPWDContract.IModelCreate {
         return new ApiFactory<AccountService>(AccountService.class, new ApiConfig())
                 .create()
                 .getUserInfo()
-                .compose(RxHelper.applyTransformer())
+                .compose(RxSchedulers.applySchedulers())
                 ;
     }
 }

@@ -1,7 +1,7 @@
 package com.zm.tsz.module.accounts.model;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformers;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.accounts.api.ChangePasswordApi;
 
@@ -19,6 +19,6 @@ public class OnChangePasswordModel implements Serializable {
         onChangePasswordModel.name = name;
         onChangePasswordModel.password = password;
         onChangePasswordModel.code = code;
-        return ((ChangePasswordApi) new com.normero.mvp.lib.contract.ApiFactory<>(ChangePasswordApi.class, new ApiConfig()).create()).changePassword(onChangePasswordModel).compose(RxTransformers.defaultTransformer());
+        return ((ChangePasswordApi) new com.normero.mvp.lib.api.ApiFactory<>(ChangePasswordApi.class, new ApiConfig()).create()).changePassword(onChangePasswordModel).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -8,7 +8,7 @@ import com.zm.tsz.module.accounts.utils.ShareUtils;
 
 import rx.functions.Action1;
 
-public class LoginPresenter extends LoginContract.Presenter {
+public class LoginPresenter extends LoginContract.LoginPresenter {
     private static final String TAG = "LoginPresenter";
     boolean submitting = false;
 

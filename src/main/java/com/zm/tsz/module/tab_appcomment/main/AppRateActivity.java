@@ -34,7 +34,7 @@ public final class AppRateActivity extends BaseActivity<AppRatePresenter, AppRat
     @Override
     public void initView() {
         unbinder = ButterKnife.bind(this);
-        loadRootFragment(R.ViewIds.fl_container, AppRateFragment.newInstance());
+        loadRootFragment(R.id.fl_container, AppRateFragment.newInstance());
     }
 
     /**

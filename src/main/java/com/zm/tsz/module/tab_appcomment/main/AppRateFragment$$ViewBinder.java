@@ -35,19 +35,19 @@ public final class AppRateFragment$$ViewBinder implements ViewBinder<AppRateFrag
 
         AppRateFragmentUnbinder(AppRateFragment target, Finder finder, Object source) {
             this.target = target;
-            target.mHeaderContainer = finder.findRequiredViewAsType(source, R.ViewIds.news_headtab, "field 'mHeaderContainer'", LinearLayout.class);
-            target.mPesonWidget = finder.findRequiredViewAsType(source, R.ViewIds.apprate_widget, "field 'mPesonWidget'", PersonAndMsgWidget.class);
-            target.mNewsTabLineTextView = finder.findRequiredViewAsType(source, R.ViewIds.news_tabline, "field 'mNewsTabLineTextView'", TextView.class);
-            target.mTRecyclerView = finder.findRequiredViewAsType(source, R.ViewIds.TRecyclerView, "field 'mTRecyclerView'", TRecyclerView.class);
-            target.mEmptyIv = finder.findRequiredViewAsType(source, R.ViewIds.apprate_empty, "field 'mEmptyIv'", TextView.class);
-            target.mIncomeTv = finder.findRequiredViewAsType(source, R.ViewIds.apprate_income, "field 'mIncomeTv'", TextView.class);
-            target.mCountTv = finder.findRequiredViewAsType(source, R.ViewIds.apprate_count, "field 'mCountTv'", TextView.class);
-            target.mAdLayout = finder.findRequiredViewAsType(source, R.ViewIds.newsfg_ad, "field 'mAdLayout'", LinearLayout.class);
-            target.mCloseIv = finder.findRequiredViewAsType(source, R.ViewIds.newsfg_close, "field 'mCloseIv'", ImageView.class);
-            target.vip_id = finder.findRequiredViewAsType(source, R.ViewIds.vip_id, "field 'vip_id'", TextView.class);
-            target.person_head = finder.findRequiredViewAsType(source, R.ViewIds.person_head, "field 'person_head'", CircleImageView.class);
-            target.vip_bg = finder.findRequiredViewAsType(source, R.ViewIds.vip_bg, "field 'vip_bg'", LinearLayout.class);
-            target.bannerAd = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'bannerAd'", InMobiBanner.class);
+            target.mHeaderContainer = finder.findRequiredViewAsType(source, R.id.news_headtab, "field 'mHeaderContainer'", LinearLayout.class);
+            target.mPesonWidget = finder.findRequiredViewAsType(source, R.id.apprate_widget, "field 'mPesonWidget'", PersonAndMsgWidget.class);
+            target.mNewsTabLineTextView = finder.findRequiredViewAsType(source, R.id.news_tabline, "field 'mNewsTabLineTextView'", TextView.class);
+            target.mTRecyclerView = finder.findRequiredViewAsType(source, R.id.TRecyclerView, "field 'mTRecyclerView'", TRecyclerView.class);
+            target.mEmptyIv = finder.findRequiredViewAsType(source, R.id.apprate_empty, "field 'mEmptyIv'", TextView.class);
+            target.mIncomeTv = finder.findRequiredViewAsType(source, R.id.apprate_income, "field 'mIncomeTv'", TextView.class);
+            target.mCountTv = finder.findRequiredViewAsType(source, R.id.apprate_count, "field 'mCountTv'", TextView.class);
+            target.mAdLayout = finder.findRequiredViewAsType(source, R.id.newsfg_ad, "field 'mAdLayout'", LinearLayout.class);
+            target.mCloseIv = finder.findRequiredViewAsType(source, R.id.newsfg_close, "field 'mCloseIv'", ImageView.class);
+            target.vip_id = finder.findRequiredViewAsType(source, R.id.vip_id, "field 'vip_id'", TextView.class);
+            target.person_head = finder.findRequiredViewAsType(source, R.id.person_head, "field 'person_head'", CircleImageView.class);
+            target.vip_bg = finder.findRequiredViewAsType(source, R.id.vip_bg, "field 'vip_bg'", LinearLayout.class);
+            target.bannerAd = finder.findRequiredViewAsType(source, R.id.banner, "field 'bannerAd'", InMobiBanner.class);
         }
 
         @Override

@@ -48,38 +48,38 @@ import java.util.Map;
  */
 @ActivityFragmentInitParams(layoutId = R.layout.activity_app_rate)
 public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRateModule>
-        implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnLoadCompleteListener,
+        implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnLoadSuccessListener,
         TRecyclerView.OnLoadStartListener, AppRateContract.AppRateView {
 
-    @BindView(R.ViewIds.news_headtab)
+    @BindView(R.id.news_headtab)
     LinearLayout mHeaderContainer;
-    @BindView(R.ViewIds.apprate_widget)
+    @BindView(R.id.apprate_widget)
     PersonAndMsgWidget mPesonWidget;
-    @BindView(R.ViewIds.news_tabline)
+    @BindView(R.id.news_tabline)
     TextView mNewsTabLineTextView;
-    @BindView(R.ViewIds.TRecyclerView)
+    @BindView(R.id.TRecyclerView)
     TRecyclerView mTRecyclerView;
-    @BindView(R.ViewIds.apprate_empty)
+    @BindView(R.id.apprate_empty)
     TextView mEmptyIv;
-    @BindView(R.ViewIds.apprate_income)
+    @BindView(R.id.apprate_income)
     TextView mIncomeTv;
-    @BindView(R.ViewIds.apprate_count)
+    @BindView(R.id.apprate_count)
     TextView mCountTv;
 
-    @BindView(R.ViewIds.newsfg_ad)
+    @BindView(R.id.newsfg_ad)
     LinearLayout mAdLayout;
-    @BindView(R.ViewIds.newsfg_close)
+    @BindView(R.id.newsfg_close)
     ImageView mCloseIv;
-    @BindView(R.ViewIds.vip_id)
+    @BindView(R.id.vip_id)
     TextView vip_id;
-    @BindView(R.ViewIds.person_head)
+    @BindView(R.id.person_head)
     CircleImageView person_head;
-    @BindView(R.ViewIds.vip_bg)
+    @BindView(R.id.vip_bg)
     LinearLayout vip_bg;
 
     private Unbinder unbinder;
 
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     InMobiBanner bannerAd;
 
     private OrderRequestModel orderRequest;
@@ -116,13 +116,13 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
         // Listeners are set before fetch so the first load's start callback can show the loading
         // view.
         mTRecyclerView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
-        mTRecyclerView.setOnLoadCompleteListener((TRecyclerView.OnLoadCompleteListener) this);
+        mTRecyclerView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
         mTRecyclerView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
         mTRecyclerView.setViewHolderClass(OrderVH.class);
         // The presenter has to be set before fetch, because the list loads through it.
         mTRecyclerView.setPresenter(presenter);
-        mTRecyclerView.setParam(orderRequest);
-        mTRecyclerView.fetch();
+        mTRecyclerView.setRequestParam(orderRequest);
+        mTRecyclerView.refresh();
 
         mEmptyIv.setOnClickListener(this);
 
@@ -167,7 +167,7 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
      * appended.
      */
     void reloadList() {
-        mTRecyclerView.setParam(orderRequest);
+        mTRecyclerView.setRequestParam(orderRequest);
         mTRecyclerView.refresh();
     }
 
@@ -324,7 +324,7 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
     void updateIncome() {
         ApprenticeModule apprenticeModule = ApprenticeModule.getInstance(getActivity());
         if (null != apprenticeModule) {
-            mIncomeTv.setText(DensityUtil.withTextSize(DensityUtil.formatAmount(apprenticeModule.getTotal_benefit()), 44));
+            mIncomeTv.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(apprenticeModule.getTotal_benefit()), 44));
             updateHeader();
         }
     }
@@ -345,14 +345,14 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.apprate_empty:
+            case R.id.apprate_empty:
                 mTRecyclerView.refresh();
                 break;
-            case R.ViewIds.newsfg_close:
+            case R.id.newsfg_close:
                 //关闭广告位
                 mAdLayout.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.newsfg_ad:
+            case R.id.newsfg_ad:
                 //跳转去广告页面
                 SaidActivity.start(getActivity());
                 break;
@@ -372,7 +372,7 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
 
     // 请求完成执行此方法
     @Override
-    public void onLoadComplete(int location) {
+    public void onLoadSuccess(int location) {
         if (location == 1) {
             updateHeader();
             mTRecyclerView.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
             if (null == info) {
                 return;
             }
-            ImageLoader.getInstance().loadAvatar(context, info.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, person_head);
+            ImageLoader.getInstance().display(context, info.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, person_head);
             ApprenticeModule apprenticeModule = ApprenticeModule.getInstance(getActivity());
             vip_id.setText("Lv." + ((apprenticeModule == null || TextUtils.isEmpty(apprenticeModule.level)) ? "0" : apprenticeModule.level));
             if (apprenticeModule != null && apprenticeModule.is_vip()) {

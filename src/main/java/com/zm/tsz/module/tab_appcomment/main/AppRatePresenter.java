@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Loads the summary once and passes it to the view. Errors are dropped, so the view keeps whatever
  * it showed before.
  */
-public class AppRatePresenter extends AppRateContract.AppRatePresenter {
+public class AppRatePresenter extends AppRateContract.Presenter {
 
     @Override
     public void fetchRateData() {

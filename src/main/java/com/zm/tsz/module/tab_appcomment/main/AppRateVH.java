@@ -35,7 +35,7 @@ public class AppRateVH extends BaseViewHolder<AppRateModule> {
         if(bean.getDelivery_type().equals("3")) {
             imageResId = R.drawable.app_otherlogo;
         }
-        ImageLoader.getInstance().loadIcon(mContext, bean.getShow_image(), imageResId, imageResId, rate_icon);
+        ImageLoader.getInstance().display(mContext, bean.getShow_image(), imageResId, imageResId, rate_icon);
         //费用
         rate_money.setText("¥ "+ bean.getCommission());
         //次数

@@ -2,9 +2,9 @@ package com.zm.tsz.module.tab_appcomment.submittask;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -13,13 +13,13 @@ public interface SubmitTaskApi {
      * "id" is sent as a query parameter, so the {id} placeholder in the path is not filled by this
      * argument.
      */
-    @retrofit2.b.f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
     /**
      * Posts the model as a JSON body.
      */
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    @o(a = "tsAdvertAppTask/createAndCompleteAppDown/task")
-    Observable<BaseResponseModel> sumitTask(@retrofit2.b.a SubmitTaskModule sbubmit);
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    @POST("tsAdvertAppTask/createAndCompleteAppDown/task")
+    Observable<BaseResponseModel> sumitTask(@retrofit2.http.Body SubmitTaskModule sbubmit);
 }

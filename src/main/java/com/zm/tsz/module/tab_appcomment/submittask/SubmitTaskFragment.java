@@ -1,5 +1,6 @@
 package com.zm.tsz.module.tab_appcomment.submittask;
 
+import android.util.Log;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +31,7 @@ import com.zm.tsz.module.widget.DynImageLayout;
 
 import java.util.ArrayList;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPicker;
 
 import rx.Subscriber;
 
@@ -122,13 +123,13 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
 
     private void pickImages() {
         // 打开图片选择，当前已选图片作为初始选择，结果以请求码 233 回到 onActivityResult
-        b_2.a()
-                .a(9)
-                .b(true)
-                .a(false)
-                .c(true)
-                .a(getSelectedImagePaths())
-                .a(_mActivity,this,233);
+        PhotoPicker.builder()
+                .setPhotoCount(9)
+                .setShowCamera(true)
+                .setShowGif(false)
+                .setPreviewEnabled(true)
+                .setSelected(getSelectedImagePaths())
+                .start(_mActivity,this,233);
     }
 
     @Override
@@ -165,12 +166,12 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
 
     @Override
     public void showLoading() {
-        ActionBarUtil.showLoadingView(rootView);
+        ActionBarUtil.showLoading(rootView);
     }
 
     @Override
     public void hideLoading() {
-        ActionBarUtil.hideLoadingView(rootView);
+        ActionBarUtil.hideLoading(rootView);
     }
 
     @Override
@@ -214,7 +215,7 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
                     @Override
                     public void onCompleted() {
                         mSumbitBtn.setEnabled(true);
-                        com.a.b.a_2.e("UploadFile", "上传文件，全部结束");
+                        Log.e("UploadFile", "上传文件，全部结束");
 
                         // Submitting starts only after every upload has finished, so the image
                         // list carries any urls set by onNext.
@@ -228,7 +229,7 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
                     @Override
                     public void onError(Throwable e) {
                         mSumbitBtn.setEnabled(true);
-                        com.a.b.a_2.e("UploadFile", "上传文件，出现错误", e);
+                        Log.e("UploadFile", "上传文件，出现错误", e);
                         hideLoading();
                         showToast("上传文件，出现错误");
                     }
@@ -239,7 +240,7 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
                         // and is still submitted.
                         if (model == null)
                             return;
-                        com.a.b.a_2.e("UploadFile", "上传文件onNext , 当前的localPath:" + model.localPath + ",urlPath:" + model.urlPath);
+                        Log.e("UploadFile", "上传文件onNext , 当前的localPath:" + model.localPath + ",urlPath:" + model.urlPath);
                         for (TaskImageInfo i : images) {
                             if (i.localPath.equals(model.localPath)) {
                                 i.url = model.urlPath;

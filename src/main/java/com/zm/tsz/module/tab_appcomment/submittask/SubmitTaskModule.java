@@ -2,7 +2,7 @@ package com.zm.tsz.module.tab_appcomment.submittask;
 
 import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_appcomment.detail.adapter.TaskImageInfo;
 
@@ -41,12 +41,12 @@ public class SubmitTaskModule implements SubmitTaskContract.Model {
     public Observable<BaseResponseModel> request(String id){
         // A new client is built for each request; the result then goes through
         // RxHelper.transformer.
-        return new ApiFactory<>(SubmitTaskApi.class, new ApiConfig()).create().request(id).compose(RxHelper.<BaseResponseModel>transformer());
+        return new ApiFactory<>(SubmitTaskApi.class, new ApiConfig()).create().request(id).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }
 
     @Override
-    public Observable<BaseResponseModel> sumitTask(@retrofit2.b.a SubmitTaskModule sbubmit) {
+    public Observable<BaseResponseModel> sumitTask(@retrofit2.http.Body SubmitTaskModule sbubmit) {
         // Sends this model's fields to the create-and-complete endpoint declared in SubmitTaskApi.
-        return new ApiFactory<>(SubmitTaskApi.class, new ApiConfig()).create().sumitTask(sbubmit).compose(RxHelper.<BaseResponseModel>transformer());
+        return new ApiFactory<>(SubmitTaskApi.class, new ApiConfig()).create().sumitTask(sbubmit).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }
 }

@@ -88,12 +88,12 @@ public final class TaskViewFragment extends BaseFragment<TaskViewPresenterImpl, 
 
     @Override
     public void showLoading() {
-        ActionBarUtil.showLoadingView(rootView);
+        ActionBarUtil.showLoading(rootView);
     }
 
     @Override
     public void hideLoading() {
-        ActionBarUtil.hideLoadingView(rootView);
+        ActionBarUtil.hideLoading(rootView);
     }
 
     @Override

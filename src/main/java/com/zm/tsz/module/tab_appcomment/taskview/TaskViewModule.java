@@ -1,7 +1,7 @@
 package com.zm.tsz.module.tab_appcomment.taskview;
 
 import com.normero.mvp.lib.base.rx.RxSchedulers;
-import com.normero.mvp.lib.network.ServiceFactory;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_appcomment.detail.adapter.TaskImageInfo;
 
@@ -35,7 +35,7 @@ public class TaskViewModule implements TaskViewContract.Model {
     public Observable<TaskViewModule> request(String id) {
         // A new service is built on every call; the schedulers transformer applies the threading
         // used for UI delivery.
-        return new ServiceFactory<>(TaskViewApi.class, new ApiConfig()).create().request(id)
+        return new ApiFactory<>(TaskViewApi.class, new ApiConfig()).create().request(id)
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -28,10 +28,10 @@ public final class FoxFamilyActivity$$ViewBinder implements ViewBinder<FoxFamily
     FoxFamilyUnbinder(FoxFamilyActivity target, Finder finder, Object source) {
       this.target = target;
 
-      target.back = finder.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-      target.mTRecyclerView = finder.findRequiredViewAsType(source, R.ViewIds.TRecyclerView, "field 'mTRecyclerView'", TRecyclerView.class);
-      target.loadingcontainer = finder.findRequiredViewAsType(source, R.ViewIds.loadingcontainer, "field 'loadingcontainer'", RelativeLayout.class);
-      target.mEmptyIv = finder.findRequiredViewAsType(source, R.ViewIds.apprate_empty, "field 'mEmptyIv'", TextView.class);
+      target.back = finder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+      target.mTRecyclerView = finder.findRequiredViewAsType(source, R.id.TRecyclerView, "field 'mTRecyclerView'", TRecyclerView.class);
+      target.loadingcontainer = finder.findRequiredViewAsType(source, R.id.loadingcontainer, "field 'loadingcontainer'", RelativeLayout.class);
+      target.mEmptyIv = finder.findRequiredViewAsType(source, R.id.apprate_empty, "field 'mEmptyIv'", TextView.class);
     }
 
     @Override

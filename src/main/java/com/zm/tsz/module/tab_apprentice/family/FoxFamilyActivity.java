@@ -25,16 +25,16 @@ import java.util.List;
 public final class FoxFamilyActivity extends BaseActivity<FoxFamilyPresenterImpl, FoxFamilyModule>
         implements FoxFamilyContract.FoxFamilyView{
 
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     ImageView back;
 
-    @BindView(R.ViewIds.TRecyclerView)
+    @BindView(R.id.TRecyclerView)
     TRecyclerView mTRecyclerView;
 
-    @BindView(R.ViewIds.loadingcontainer)
+    @BindView(R.id.loadingcontainer)
     RelativeLayout loadingcontainer;
 
-    @BindView(R.ViewIds.apprate_empty)
+    @BindView(R.id.apprate_empty)
     TextView mEmptyIv;//空图
 
     private Unbinder unbinder;
@@ -63,7 +63,7 @@ public final class FoxFamilyActivity extends BaseActivity<FoxFamilyPresenterImpl
     @Override
     public void initData(Bundle savedInstanceState) {
         back.setOnClickListener(FoxFamilyBackClickListener.create(this));
-        mTRecyclerView.setItemHolder(FoxFamilyVH.class).setEmptyHolder(EmptyVH.class).setLoadMoreEnabled(false);
+        mTRecyclerView.setViewHolderClass(FoxFamilyVH.class).setEmptyHolder(EmptyVH.class).setLoadMoreEnabled(false);
         // Spinner stays shown until showFamilyList hides it, on success or failure.
         loadingcontainer.setVisibility(View.VISIBLE);
         presenter.loadFamilyList();

@@ -2,7 +2,7 @@ package com.zm.tsz.module.tab_apprentice.family;
 
 import java.util.ArrayList;
 
-import retrofit2.b.f;
+import retrofit2.http.GET;
 
 import rx.Observable;
 
@@ -10,6 +10,6 @@ public interface FoxFamilyApi {
     /**
      * Returns the whole list in one call, with no paging.
      */
-    @f(a = "user/lowerUser")
+    @GET("user/lowerUser")
     Observable<ArrayList<FoxFamilyInfo>> lowerUser();
 }

@@ -1,7 +1,7 @@
 package com.zm.tsz.module.tab_apprentice.family;
 
 import com.normero.mvp.lib.api.ApiFactory;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 
 import java.util.ArrayList;
@@ -15,6 +15,6 @@ public class FoxFamilyModule implements FoxFamilyContract.Model{
         // fire while errors continue.
         return new ApiFactory<>(FoxFamilyApi.class, new ApiConfig()).create().lowerUser()
                 .retry()
-                .compose(RxHelper.transformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

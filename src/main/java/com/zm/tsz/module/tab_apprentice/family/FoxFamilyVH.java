@@ -28,7 +28,7 @@ public class FoxFamilyVH extends BaseViewHolder<FoxFamilyInfo>{
     @Override
     public void onBindViewHolder(View itemView, FoxFamilyInfo value) {
         if(value != null){
-            ImageLoader.getInstance().loadImage(mContext, value.getUser_img(), R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, head);
+            ImageLoader.getInstance().display(mContext, value.getUser_img(), R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, head);
             familyName.setText(value.getUser_name());
             familyNum.setText(value.getPhone());
             familyTime.setText(value.create_date);

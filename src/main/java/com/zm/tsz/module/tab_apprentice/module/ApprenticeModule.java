@@ -7,7 +7,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
-import com.normero.mvp.lib.contract.ApiFactory;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.google.gson.Gson;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
@@ -150,7 +150,7 @@ public class ApprenticeModule implements IListBean, ApprenticeContract.Model {
         return new ApiFactory<>(ApprenticeApi.class, new ApiConfig())
                 .create()
                 .request(phone)
-                .compose(RxSchedulers.<BaseResponseModel>apply());
+                .compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ApprenticeModule implements IListBean, ApprenticeContract.Model {
         return new ApiFactory<>(ApprenticeApi.class, new ApiConfig())
                 .create()
                 .requestRandomHost()
-                .compose(RxSchedulers.<String>apply());
+                .compose(RxSchedulers.<String>applySchedulers());
     }
 
     /**
@@ -174,7 +174,7 @@ public class ApprenticeModule implements IListBean, ApprenticeContract.Model {
         return new ApiFactory<>(ApprenticeApi.class, new ApiConfig())
                 .create()
                 .requestApprenticeData()
-                .compose(RxSchedulers.<ApprenticeModule>apply());
+                .compose(RxSchedulers.<ApprenticeModule>applySchedulers());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ApprenticeModule implements IListBean, ApprenticeContract.Model {
         return new ApiFactory<>(ApprenticeApi.class, new ApiConfig())
                 .create()
                 .lowerCount()
-                .compose(RxSchedulers.<LowerInfo>apply());
+                .compose(RxSchedulers.<LowerInfo>applySchedulers());
     }
 
     /**

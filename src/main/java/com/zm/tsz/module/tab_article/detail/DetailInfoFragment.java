@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.log.util.LogUtil;
+import android.util.Log;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -175,7 +175,7 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
         }
 
         buyStatus.setVisibility(View.GONE);
-        LogUtil.e("silence","关闭购买状态");
+        Log.e("silence","关闭购买状态");
         // Clearing running stops any scheduled countdown tick from rescheduling; the countdown
         // panel stays hidden.
         running = false;
@@ -336,7 +336,7 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
             }
             @Override
             public void onFailure(int code, String msg) {
-                LogUtil.e("silence","msg="+msg);
+                Log.e("silence","msg="+msg);
 
             }
         });
@@ -359,7 +359,7 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
         AlibcTrade.show(getActivity(), mWebView, webViewClient, chromeClient, detailPage, showParams, alibcTaokeParams, trackParams, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
-                LogUtil.e("silence","alibcTradeResult:----" + alibcTradeResult.toString());
+                Log.e("silence","alibcTradeResult:----" + alibcTradeResult.toString());
                 ArrayList<String> ordersListString = new ArrayList<String>();
                 // Order ids saved earlier are merged with the failed and successful ones from this
                 // payment, then uploaded together; duplicates are not removed.
@@ -381,16 +381,16 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
                 }
                 // Uploads only when at least one id was collected.
                 if(ordersListString != null && ordersListString.size() > 0){
-                    LogUtil.e("silence","ordersListString:" + ordersListString.size());
+                    Log.e("silence","ordersListString:" + ordersListString.size());
                     ((DetailInfoPresenter)presenter).uploadOrders(ordersListString);
                 }else {
-                    LogUtil.e("silence","被阿里百川sdk挖坑了");
+                    Log.e("silence","被阿里百川sdk挖坑了");
                 }
 
             }
             @Override
             public void onFailure(int code, String msg) {
-                LogUtil.e("silence","onFailure , code : " + code + " , msg : " + msg);
+                Log.e("silence","onFailure , code : " + code + " , msg : " + msg);
             }
         });
 

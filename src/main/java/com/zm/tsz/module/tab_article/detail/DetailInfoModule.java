@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_article.detail;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.SchedulerTransformer;
-import com.normero.mvp.lib.contract.ServiceCreator;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 
 import java.util.HashMap;
@@ -18,21 +18,21 @@ public class DetailInfoModule implements DetailInfoContract.Model{
 
     @Override
     public Observable<BaseResponseModel> request(String lm) {
-        return new ServiceCreator<>(DetailApi.class, new ApiConfig()).create().request(lm).compose(SchedulerTransformer.defaultSchedulers());
+        return new ApiFactory<>(DetailApi.class, new ApiConfig()).create().request(lm).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseResponseModel> buildDirectUser(@Body HashMap parameters) {
-        return new ServiceCreator<>(DetailApi.class, new ApiConfig()).create().buildDirectUser(parameters).compose(SchedulerTransformer.defaultSchedulers());
+        return new ApiFactory<>(DetailApi.class, new ApiConfig()).create().buildDirectUser(parameters).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BindInfo> isBind() {
-        return new ServiceCreator<>(DetailApi.class, new ApiConfig()).create().isBind().compose(SchedulerTransformer.defaultSchedulers());
+        return new ApiFactory<>(DetailApi.class, new ApiConfig()).create().isBind().compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseResponseModel> addOrderAndUserRel(@Body HashMap parameters) {
-        return new ServiceCreator<>(DetailApi.class, new ApiConfig()).create().addOrderAndUserRel(parameters).compose(SchedulerTransformer.defaultSchedulers());
+        return new ApiFactory<>(DetailApi.class, new ApiConfig()).create().addOrderAndUserRel(parameters).compose(RxSchedulers.applySchedulers());
     }
 }

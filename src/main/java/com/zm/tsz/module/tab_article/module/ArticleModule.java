@@ -3,7 +3,7 @@ package com.zm.tsz.module.tab_article.module;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.mvp.lib.base.listview.IListBean;
-import com.normero.mvp.lib.contract.ApiCreator;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_article.ArticleContract;
@@ -13,7 +13,7 @@ import com.zm.tsz.module.tab_article.MSInfoBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import retrofit2.b.s;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -308,7 +308,7 @@ public class ArticleModule implements IListBean,ArticleContract.Model{
     public Observable<BaseResponseModel> request(String url) {
         // Each call builds a new service from ApiCreator; RxSchedulers decides the threads on
         // which results arrive.
-        return new ApiCreator<ArticleService>(ArticleService.class, new ApiConfig()).create().request(url).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
+        return new ApiFactory<ArticleService>(ArticleService.class, new ApiConfig()).create().request(url).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }
 
     @Override
@@ -318,33 +318,33 @@ public class ArticleModule implements IListBean,ArticleContract.Model{
     }
 
     @Override
-    public Observable<ArrayList<ArticleModule>> requsetOtherData(@retrofit2.b.a ArticleRequestModel articleRequestModel) {
+    public Observable<ArrayList<ArticleModule>> requsetOtherData(@retrofit2.http.Body ArticleRequestModel articleRequestModel) {
         return articleRequestModel.searchOtherNewsListTask(articleRequestModel);
     }
 
     @Override
-    public Observable<BaseResponseModel> updateADStatus(@s(a = "id") String id) {
-        return new ApiCreator<ArticleService>(ArticleService.class,new ApiConfig()).create().updateADStatus(id).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
+    public Observable<BaseResponseModel> updateADStatus(@Path("id") String id) {
+        return new ApiFactory<ArticleService>(ArticleService.class,new ApiConfig()).create().updateADStatus(id).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }
 
     @Override
-    public Observable<ArrayList<ShareInfoModel>> lisForPage(@retrofit2.b.a ShareRequestModel shareRequestModel) {
-        return new ApiCreator<ArticleService>(ArticleService.class,new ApiConfig()).create().lisForPage(shareRequestModel).compose(RxSchedulers.<ArrayList<ShareInfoModel>>applySchedulers());
+    public Observable<ArrayList<ShareInfoModel>> lisForPage(@retrofit2.http.Body ShareRequestModel shareRequestModel) {
+        return new ApiFactory<ArticleService>(ArticleService.class,new ApiConfig()).create().lisForPage(shareRequestModel).compose(RxSchedulers.<ArrayList<ShareInfoModel>>applySchedulers());
     }
 
     @Override
-    public Observable<ArrayList<MSInfoBean>> listMs(@retrofit2.b.a ShareRequestModel shareRequestModel) {
-        return new ApiCreator<ArticleService>(ArticleService.class,new ApiConfig()).create().listMs(shareRequestModel).compose(RxSchedulers.<ArrayList<MSInfoBean>>applySchedulers());
+    public Observable<ArrayList<MSInfoBean>> listMs(@retrofit2.http.Body ShareRequestModel shareRequestModel) {
+        return new ApiFactory<ArticleService>(ArticleService.class,new ApiConfig()).create().listMs(shareRequestModel).compose(RxSchedulers.<ArrayList<MSInfoBean>>applySchedulers());
     }
 
     @Override
     public Observable<ConfigModel> requsetTypes() {
-        return new ApiCreator<ArticleService>(ArticleService.class,new ApiConfig()).create().requsetTypes().compose(RxSchedulers.<ConfigModel>applySchedulers());
+        return new ApiFactory<ArticleService>(ArticleService.class,new ApiConfig()).create().requsetTypes().compose(RxSchedulers.<ConfigModel>applySchedulers());
     }
 
     @Override
     public Observable<ArrayList<ShareType>> taoTypes() {
-        return new ApiCreator<ArticleService>(ArticleService.class,new ApiConfig()).create().taoTypes().compose(RxSchedulers.<ArrayList<ShareType>>applySchedulers());
+        return new ApiFactory<ArticleService>(ArticleService.class,new ApiConfig()).create().taoTypes().compose(RxSchedulers.<ArrayList<ShareType>>applySchedulers());
     }
 
     /**

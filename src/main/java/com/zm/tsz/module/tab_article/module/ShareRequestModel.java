@@ -2,7 +2,7 @@ package com.zm.tsz.module.tab_article.module;
 
 import com.normero.mvp.lib.base.BaseModelCreate;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
-import com.normero.mvp.lib.contract.ApiCreator;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_article.ArticleService;
 
@@ -24,6 +24,6 @@ public class ShareRequestModel implements BaseModelCreate{
      * The argument, not this instance, is what is sent, so callers usually pass the object itself.
      */
     public Observable<ArrayList<ShareInfoModel>> lisForPage(ShareRequestModel shareRequestModel) {
-        return new ApiCreator<ArticleService>(ArticleService.class,new ApiConfig()).create().lisForPage(shareRequestModel).compose(RxSchedulers.<ArrayList<ShareInfoModel>>applySchedulers());
+        return new ApiFactory<ArticleService>(ArticleService.class,new ApiConfig()).create().lisForPage(shareRequestModel).compose(RxSchedulers.<ArrayList<ShareInfoModel>>applySchedulers());
     }
 }

@@ -215,7 +215,7 @@ public final class DailyRedPacketActivity extends BaseActivity<DailyRedPacketPre
      */
     void startRotation(final View view) {
         if (rotationAnimator == null) {
-            rotationAnimator = ViewPropertyObjectAnimator.animate(view).s(360).b(1000).e();
+            rotationAnimator = ViewPropertyObjectAnimator.animate(view).rotation(360).setDuration(1000).get();
             rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
         rotationAnimator.setRepeatMode(ValueAnimator.RESTART);

@@ -1,6 +1,6 @@
 package com.zm.tsz.module.tab_home.daily_red;
 
-import com.normero.mvp.lib.api.BaseApiService;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.daily_red.model.DailyRedPacketLasterModel;
@@ -16,14 +16,14 @@ public class DailyRedPacketModule implements DailyRedPacketContract.Model  {
     @Override
     public Observable<DailyRedPacketModel> fetchBagRed() {
         // retry() with no argument resubscribes after every error.
-        return new BaseApiService<RedPacketApi>(RedPacketApi.class, new ApiConfig()).create().fetchBagRed()
+        return new ApiFactory<RedPacketApi>(RedPacketApi.class, new ApiConfig()).create().fetchBagRed()
                 .retry()
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<DailyRedPacketLasterModel> getLastRedBag() {
-        return new BaseApiService<RedPacketApi>(RedPacketApi.class, new ApiConfig()).create().getLastRedBag()
+        return new ApiFactory<RedPacketApi>(RedPacketApi.class, new ApiConfig()).create().getLastRedBag()
                 .compose(RxSchedulers.applySchedulers());
     }
 }

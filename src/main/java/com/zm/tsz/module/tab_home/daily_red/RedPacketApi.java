@@ -9,9 +9,9 @@ import rx.Observable;
  * Retrofit GET endpoints, with paths relative to the base URL from ApiConfig.
  */
 public interface RedPacketApi {
-    @retrofit2.b.f(a = "tsDayRedBag/fetchBagRed")
+    @retrofit2.http.GET("tsDayRedBag/fetchBagRed")
     Observable<DailyRedPacketModel> fetchBagRed();
 
-    @retrofit2.b.f(a = "tsDayRedBag/getLastRedBag")
+    @retrofit2.http.GET("tsDayRedBag/getLastRedBag")
     Observable<DailyRedPacketLasterModel> getLastRedBag();
 }

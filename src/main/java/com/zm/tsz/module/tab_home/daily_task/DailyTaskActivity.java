@@ -66,8 +66,8 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
         // views.
         unbinder = ButterKnife.bind(this);
         dailytask_list.setRefreshEnabled(false);
-        dailytask_list.setItemViewHolder(DailyTaskVH.class)
-                      .setHeaderViewHolder(DailyTaskHeadViewHolder.class);
+        dailytask_list.setViewHolderClass(DailyTaskVH.class)
+                      .setHeaderViewHolderClass(DailyTaskHeadViewHolder.class);
         dailytask_back.setOnClickListener(this::onBackClick);
     }
 
@@ -87,7 +87,7 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
     public void initData(Bundle savedInstanceState) {
         // The loading indicator is anchored on the back button; every path that ends a request has
         // to hide it again.
-        ActionBarUtil.showLoadingView(dailytask_back);
+        ActionBarUtil.showLoading(dailytask_back);
         presenter.loadTasks();
     }
 
@@ -130,12 +130,12 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
         dailytask_list.setHeaderData(taskInfo);
         // The raw list goes through even when it is null.
         dailytask_list.setData(dataSet);
-        ActionBarUtil.hideLoadingView(dailytask_back);
+        ActionBarUtil.hideLoading(dailytask_back);
     }
 
     @Override
     public void showError(String error) {
-        ActionBarUtil.hideLoadingView(dailytask_back);
+        ActionBarUtil.hideLoading(dailytask_back);
         // Exceptions from showing the Snackbar are swallowed, so an error report never crashes the
         // screen.
         try {
@@ -253,7 +253,7 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
     final void onStartTask(DailyTaskModel model,View view)//开始任务
     {
         dialog.dismiss();
-        ActionBarUtil.showLoadingView(dailytask_back);
+        ActionBarUtil.showLoading(dailytask_back);
         presenter.receiveTask(model.id,model.task_type);
     }
 
@@ -271,7 +271,7 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
 
     private void onRetryTask(DailyTaskModel model, View v) {
         dialog.dismiss();
-        ActionBarUtil.showLoadingView(dailytask_back);
+        ActionBarUtil.showLoading(dailytask_back);
         presenter.receiveTask(model.id,model.task_type);
     }
 

@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_home.daily_task;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformer;
-import com.normero.mvp.lib.contract.ServiceFactory;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.daily_task.model.DailyTaskModel;
 
@@ -17,17 +17,17 @@ import rx.Observable;
 public class DailyTaskModule implements DailyTaskContract.Model {
     @Override
     public Observable<ArrayList<DailyTaskModel>> dayTaskListByUser() {
-        return new ServiceFactory<>(DailyTaskService.class,new ApiConfig())
+        return new ApiFactory<>(DailyTaskService.class,new ApiConfig())
                 .create()
                 .dayTaskListByUser()
-                .compose(RxTransformer.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseResponseModel> createTask(String taskId) {
-        return new ServiceFactory<>(DailyTaskService.class,new ApiConfig())
+        return new ApiFactory<>(DailyTaskService.class,new ApiConfig())
                 .create()
                 .createTask(taskId)
-                .compose(RxTransformer.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

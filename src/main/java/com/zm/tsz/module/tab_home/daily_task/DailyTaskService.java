@@ -5,8 +5,8 @@ import com.zm.tsz.module.tab_home.daily_task.model.DailyTaskModel;
 
 import java.util.ArrayList;
 
-import retrofit2.b.f;
-import retrofit2.b.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -16,13 +16,13 @@ import rx.Observable;
  */
 public interface DailyTaskService {
 
-    @f(a = "tsDaytask/listByUser")
+    @GET("tsDaytask/listByUser")
     Observable<ArrayList<DailyTaskModel>> dayTaskListByUser();
 
     /**
      * The taskId is placed into the path segment, so it must be a value that can sit in a URL
      * path.
      */
-    @f(a = "tsDaytask/create/taskId/{taskId}")
-    Observable<BaseResponseModel> createTask(@s(a = "taskId") String taskId);
+    @GET("tsDaytask/create/taskId/{taskId}")
+    Observable<BaseResponseModel> createTask(@Path("taskId") String taskId);
 }

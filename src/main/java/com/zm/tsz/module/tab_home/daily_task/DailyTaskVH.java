@@ -27,7 +27,7 @@ public class DailyTaskVH extends BaseViewHolder<DailyTaskModel> {
     @Override
     public void onBindViewHolder(View view, DailyTaskModel item) {
         if (item != null) {
-            ImageLoader.getInstance().load(mContext,item.show_image, R.drawable.ic_launcher, R.drawable.ic_launcher, task_item_thumb);
+            ImageLoader.getInstance().display(mContext,item.show_image, R.drawable.ic_launcher, R.drawable.ic_launcher, task_item_thumb);
             task_item_title.setText(item.task_name);
             task_item_remark.setText(item.summary_tasks);
             // The commission is added as is; a null value prints the word "null".

@@ -68,7 +68,7 @@ public class TiXianDialog2 extends CustomDialogFragment{
 
         TextView titleView = (TextView) view.findViewById(R.id.title_id);
         // The money string is formatted and styled at size 44 for the title.
-        titleView.setText(DensityUtil.toStyledText(DensityUtil.formatMoney(money), 44));
+        titleView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(money), 44));
 
         submitButton = (TextView) view.findViewById(R.id.nomoney_share);
         // Any type other than TYPE_AD gets the share text and runs onShare.

@@ -12,15 +12,15 @@ import rx.Observable;
 public interface HomeApi {
 
     /*首页接口*/
-    @retrofit2.b.f(a = "home/getHomePage")
+    @retrofit2.http.GET("home/getHomePage")
     Observable<HomeModule> getHomeData();
 
     /*首页红包信息*/
-    @retrofit2.b.f(a = "tsDayRedBag/getUserRedBag")
+    @retrofit2.http.GET("tsDayRedBag/getUserRedBag")
     Observable<UserRedBagInfo> getUserRedBag();
 
     /*获取随机的域名*/
-    @retrofit2.b.f(a = "common/nologin/randomDomain")
+    @retrofit2.http.GET("common/nologin/randomDomain")
     Observable<String> requestRandomHost();
 
 }

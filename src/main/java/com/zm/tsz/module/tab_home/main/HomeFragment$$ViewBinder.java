@@ -31,30 +31,30 @@ public final class HomeFragment$$ViewBinder implements ViewBinder<HomeFragment> 
     HomeFragmentUnbinder(HomeFragment target, Finder finder, Object source) {
       this.target = target;
 
-      target.mVipLogoIv = finder.findRequiredViewAsType(source, R.ViewIds.homefg_vip, "field 'mVipLogoIv'", ImageView.class);
-      target.mHeadImageView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_head, "field 'mHeadImageView'", ImageView.class);
-      target.mTotalIncomeView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_totalincome, "field 'mTotalIncomeView'", TextView.class);
-      target.mTodayIncomeView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_todayincome, "field 'mTodayIncomeView'", TextView.class);
-      target.mLevelView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_lv, "field 'mLevelView'", TextView.class);
-      target.mTabDailyRedView = finder.findRequiredView(source, R.ViewIds.homefg_dailyred, "field 'mTabDailyRedView'");
-      target.mTabMoneyView = finder.findRequiredView(source, R.ViewIds.homefg_moneycontain, "field 'mTabMoneyView'");
-      target.mTabRankView = finder.findRequiredView(source, R.ViewIds.homefg_rankcontain, "field 'mTabRankView'");
-      target.mRedCountTextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_redcount, "field 'mRedCountTextView'", TextView.class);
-      target.mIncomeTextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_income, "field 'mIncomeTextView'", TextView.class);
-      target.mMaxIncomeTextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_maxincome, "field 'mMaxIncomeTextView'", TextView.class);
-      target.mTodaylIncomeCountTextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_todaycount, "field 'mTodaylIncomeCountTextView'", TextView.class);
-      target.mVipTextView = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_vipmoney, "field 'mVipTextView'", TextView.class);
-      target.mTime0TextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_time0, "field 'mTime0TextView'", TextView.class);
-      target.mTime1TextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_time1, "field 'mTime1TextView'", TextView.class);
-      target.mTime2TextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_time2, "field 'mTime2TextView'", TextView.class);
-      target.mRedNoteTextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_rednote, "field 'mRedNoteTextView'", TextView.class);
-      target.mTimeContainer = finder.findRequiredView(source, R.ViewIds.homefg_timecontain, "field 'mTimeContainer'");
-      target.titleTextView = finder.findRequiredViewAsType(source, R.ViewIds.homefg_title, "field 'titleTextView'", TextView.class);
-      target.homefg_lvcontain = finder.findRequiredViewAsType(source, R.ViewIds.homefg_lvcontain, "field 'homefg_lvcontain'", LinearLayout.class);
-      target.mPersonWidget = finder.findRequiredViewAsType(source, R.ViewIds.personwidget, "field 'mPersonWidget'", PersonAndMsgWidget.class);
-      target.homefg_dailytask = finder.findRequiredViewAsType(source, R.ViewIds.homefg_dailytask, "field 'homefg_dailytask'", RectXYRelativeLayout2.class);
-      target.homefg_tixian = finder.findRequiredViewAsType(source, R.ViewIds.homefg_tixian, "field 'homefg_tixian'", LinearLayout.class);
-      target.tixian = finder.findRequiredViewAsType(source, R.ViewIds.tixian, "field 'tixian'", TextView.class);
+      target.mVipLogoIv = finder.findRequiredViewAsType(source, R.id.homefg_vip, "field 'mVipLogoIv'", ImageView.class);
+      target.mHeadImageView = finder.findRequiredViewAsType(source, R.id.homefg_head, "field 'mHeadImageView'", ImageView.class);
+      target.mTotalIncomeView = finder.findRequiredViewAsType(source, R.id.homefg_totalincome, "field 'mTotalIncomeView'", TextView.class);
+      target.mTodayIncomeView = finder.findRequiredViewAsType(source, R.id.homefg_todayincome, "field 'mTodayIncomeView'", TextView.class);
+      target.mLevelView = finder.findRequiredViewAsType(source, R.id.homefg_lv, "field 'mLevelView'", TextView.class);
+      target.mTabDailyRedView = finder.findRequiredView(source, R.id.homefg_dailyred, "field 'mTabDailyRedView'");
+      target.mTabMoneyView = finder.findRequiredView(source, R.id.homefg_moneycontain, "field 'mTabMoneyView'");
+      target.mTabRankView = finder.findRequiredView(source, R.id.homefg_rankcontain, "field 'mTabRankView'");
+      target.mRedCountTextView = finder.findRequiredViewAsType(source, R.id.homefg_redcount, "field 'mRedCountTextView'", TextView.class);
+      target.mIncomeTextView = finder.findRequiredViewAsType(source, R.id.homefg_income, "field 'mIncomeTextView'", TextView.class);
+      target.mMaxIncomeTextView = finder.findRequiredViewAsType(source, R.id.homefg_maxincome, "field 'mMaxIncomeTextView'", TextView.class);
+      target.mTodaylIncomeCountTextView = finder.findRequiredViewAsType(source, R.id.homefg_todaycount, "field 'mTodaylIncomeCountTextView'", TextView.class);
+      target.mVipTextView = finder.findRequiredViewAsType(source, R.id.actionbar_vipmoney, "field 'mVipTextView'", TextView.class);
+      target.mTime0TextView = finder.findRequiredViewAsType(source, R.id.homefg_time0, "field 'mTime0TextView'", TextView.class);
+      target.mTime1TextView = finder.findRequiredViewAsType(source, R.id.homefg_time1, "field 'mTime1TextView'", TextView.class);
+      target.mTime2TextView = finder.findRequiredViewAsType(source, R.id.homefg_time2, "field 'mTime2TextView'", TextView.class);
+      target.mRedNoteTextView = finder.findRequiredViewAsType(source, R.id.homefg_rednote, "field 'mRedNoteTextView'", TextView.class);
+      target.mTimeContainer = finder.findRequiredView(source, R.id.homefg_timecontain, "field 'mTimeContainer'");
+      target.titleTextView = finder.findRequiredViewAsType(source, R.id.homefg_title, "field 'titleTextView'", TextView.class);
+      target.homefg_lvcontain = finder.findRequiredViewAsType(source, R.id.homefg_lvcontain, "field 'homefg_lvcontain'", LinearLayout.class);
+      target.mPersonWidget = finder.findRequiredViewAsType(source, R.id.personwidget, "field 'mPersonWidget'", PersonAndMsgWidget.class);
+      target.homefg_dailytask = finder.findRequiredViewAsType(source, R.id.homefg_dailytask, "field 'homefg_dailytask'", RectXYRelativeLayout2.class);
+      target.homefg_tixian = finder.findRequiredViewAsType(source, R.id.homefg_tixian, "field 'homefg_tixian'", LinearLayout.class);
+      target.tixian = finder.findRequiredViewAsType(source, R.id.tixian, "field 'tixian'", TextView.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.ctrl.ActionBarUtil;
 import com.zm.tsz.ctrl.ActivityTimer;
 import com.zm.tsz.ctrl.DensityUtil;
@@ -39,60 +39,60 @@ import com.zm.tsz.widget.RectXYRelativeLayout2;
 
 @ActivityFragmentInitParams(layoutId = R.layout.fragment_home_fg)
 public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModule> implements HomeContract.HomeView {
-    @BindView(R.ViewIds.homefg_vip)
+    @BindView(R.id.homefg_vip)
     ImageView mVipLogoIv;
 
-    @BindView(R.ViewIds.homefg_head)
+    @BindView(R.id.homefg_head)
     ImageView mHeadImageView;
 
-    @BindView(R.ViewIds.homefg_totalincome)
+    @BindView(R.id.homefg_totalincome)
     TextView mTotalIncomeView;
-    @BindView(R.ViewIds.homefg_todayincome)
+    @BindView(R.id.homefg_todayincome)
     TextView mTodayIncomeView;
 
-    @BindView(R.ViewIds.homefg_lv)
+    @BindView(R.id.homefg_lv)
     TextView mLevelView;
 
-    @BindView(R.ViewIds.homefg_dailyred)
+    @BindView(R.id.homefg_dailyred)
     View mTabDailyRedView;
-    @BindView(R.ViewIds.homefg_moneycontain)
+    @BindView(R.id.homefg_moneycontain)
     View mTabMoneyView;
-    @BindView(R.ViewIds.homefg_rankcontain)
+    @BindView(R.id.homefg_rankcontain)
     View mTabRankView;
 
-    @BindView(R.ViewIds.homefg_redcount)
+    @BindView(R.id.homefg_redcount)
     TextView mRedCountTextView;
-    @BindView(R.ViewIds.homefg_income)
+    @BindView(R.id.homefg_income)
     TextView mIncomeTextView;
-    @BindView(R.ViewIds.homefg_maxincome)
+    @BindView(R.id.homefg_maxincome)
     TextView mMaxIncomeTextView;
-    @BindView(R.ViewIds.homefg_todaycount)
+    @BindView(R.id.homefg_todaycount)
     TextView mTodaylIncomeCountTextView;
-    @BindView(R.ViewIds.actionbar_vipmoney)
+    @BindView(R.id.actionbar_vipmoney)
     TextView mVipTextView;
 
-    @BindView(R.ViewIds.homefg_time0)
+    @BindView(R.id.homefg_time0)
     TextView mTime0TextView;
-    @BindView(R.ViewIds.homefg_time1)
+    @BindView(R.id.homefg_time1)
     TextView mTime1TextView;
-    @BindView(R.ViewIds.homefg_time2)
+    @BindView(R.id.homefg_time2)
     TextView mTime2TextView;
-    @BindView(R.ViewIds.homefg_rednote)
+    @BindView(R.id.homefg_rednote)
     TextView mRedNoteTextView;
-    @BindView(R.ViewIds.homefg_timecontain)
+    @BindView(R.id.homefg_timecontain)
     View mTimeContainer;
 
-    @BindView(R.ViewIds.homefg_title)
+    @BindView(R.id.homefg_title)
     TextView titleTextView;
-    @BindView(R.ViewIds.homefg_lvcontain)
+    @BindView(R.id.homefg_lvcontain)
     LinearLayout homefg_lvcontain;
-    @BindView(R.ViewIds.personwidget)
+    @BindView(R.id.personwidget)
     PersonAndMsgWidget mPersonWidget;
-    @BindView(R.ViewIds.homefg_dailytask)
+    @BindView(R.id.homefg_dailytask)
     RectXYRelativeLayout2 homefg_dailytask;
-    @BindView(R.ViewIds.homefg_tixian)
+    @BindView(R.id.homefg_tixian)
     LinearLayout homefg_tixian;
-    @BindView(R.ViewIds.tixian)
+    @BindView(R.id.tixian)
     TextView tixian;
 
     UserRedBagInfo redBagInfo;
@@ -105,14 +105,14 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     protected void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
 
-        view.findViewById(R.ViewIds.load).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.load).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((NewMainActivity)getActivity()).loadAdInBackground();
             }
         });
 
-        view.findViewById(R.ViewIds.play).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((NewMainActivity)getActivity()).showAd();
@@ -174,16 +174,16 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.homefg_head:
+            case R.id.homefg_head:
                 ChangeTab tab = new ChangeTab(4);
                 EventBusHelper.getInstance().postEvent(tab);
 
                 break;
-            case R.ViewIds.homefg_lvcontain:
+            case R.id.homefg_lvcontain:
                 openSaid(view);
                 break;
 
-            case R.ViewIds.homefg_dailyred:
+            case R.id.homefg_dailyred:
                 // With no cached info this only fetches it. The user must tap again once
                 // showRedBagInfo has run to open the page.
                 if (redBagInfo == null) {
@@ -199,16 +199,16 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
                     DailyRedPacketActivity.start(getActivity(), countAll - count, countAll, surplusTime);
                 }
                 break;
-            case R.ViewIds.homefg_dailytask:
+            case R.id.homefg_dailytask:
                 DailyTaskActivity.start(getActivity());
                 break;
-            case R.ViewIds.homefg_rankcontain:
+            case R.id.homefg_rankcontain:
                 RankActivity.start(getActivity());
                 break;
-            case R.ViewIds.homefg_moneycontain:
+            case R.id.homefg_moneycontain:
                 MoneyRecordAct.start(getActivity());
                 break;
-            case R.ViewIds.homefg_tixian:
+            case R.id.homefg_tixian:
                 // The share path clears the flag before launching payment, so the next tap shows
                 // the dialog instead.
                 if (ShareUtils.hasShareTixian(getContext())) {
@@ -319,14 +319,13 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
         // user is dereferenced here, so the null check on the level line below never protects this
         // path.
         totalMoney = "" + user.total_money;
-        mTotalIncomeView.setText(DensityUtil.buildMoneyText(DensityUtil.formatMoney(user.total_money), 44));
-        mTodayIncomeView.setText(DensityUtil.buildMoneyText(DensityUtil.formatMoney(user.day_money), 44));
+        mTotalIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(user.total_money), 44));
+        mTodayIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(user.day_money), 44));
         mLevelView.setText("Lv."+(user != null && user.rank != null ? user.rank.getLevel() : "0"));
         mIncomeTextView.setText("预计收入" + homeModule.getDay_task() + "元");
         mMaxIncomeTextView.setText("总收入最高" + homeModule.getRanking_num() + "元");
         mTodaylIncomeCountTextView.setText("今日" + homeModule.getMoney_log() + "条记录");
-        ImageLoaderHolder
-                .ImageLoader
+        ImageLoader
                 .getInstance()
                 .display(
                         context,
@@ -344,11 +343,11 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     @Override
     public void onStart2() {
         // onStart2 and onStop2 bracket a home-data request with a loading overlay.
-        ActionBarUtil.showLoadingView(rootView);
+        ActionBarUtil.showLoading(rootView);
     }
 
     @Override
     public void onStop2() {
-        ActionBarUtil.hideLoadingView(rootView);
+        ActionBarUtil.hideLoading(rootView);
     }
 }

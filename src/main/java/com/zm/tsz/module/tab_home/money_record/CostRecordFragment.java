@@ -22,13 +22,13 @@ public final class CostRecordFragment extends BaseFragment implements
         TRecyclerView.OnLoadStartListener,
         MoneyRecordContract.RecordView {
 
-    @BindView(R.ViewIds.actionbar_back)
+    @BindView(R.id.actionbar_back)
     ImageView mBackIV;
-    @BindView(R.ViewIds.actionbar_title)
+    @BindView(R.id.actionbar_title)
     TextView mTitleTV;
-    @BindView(R.ViewIds.TRecyclerView)
+    @BindView(R.id.TRecyclerView)
     TRecyclerView mRecycleView;
-    @BindView(R.ViewIds.data_refresh)
+    @BindView(R.id.data_refresh)
     TextView mRetryIV;
 
     private Unbinder unbinder;
@@ -48,7 +48,7 @@ public final class CostRecordFragment extends BaseFragment implements
         // Clicks on the retry text go to onClick, which reloads the list.
         mRetryIV.setOnClickListener(this);
         // No presenter or request param is set here, unlike the sibling record fragments.
-        mRecycleView.loadFirstPage();
+        mRecycleView.refresh();
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class CostRecordFragment extends BaseFragment implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.actionbar_back:
+            case R.id.actionbar_back:
                 getActivity().finish();
                 break;
-            case R.ViewIds.data_refresh:
-                mRecycleView.reload();
+            case R.id.data_refresh:
+                mRecycleView.refresh();
                 break;
             default:
                 break;
@@ -112,11 +112,11 @@ public final class CostRecordFragment extends BaseFragment implements
 
     @Override
     public void showLoading() {
-        ActionBarUtil.showLoadingView(rootView);
+        ActionBarUtil.showLoading(rootView);
     }
 
     @Override
     public void hideLoading() {
-        ActionBarUtil.hideLoadingView(rootView);
+        ActionBarUtil.hideLoading(rootView);
     }
 }

@@ -28,7 +28,7 @@ public final class MoneyRecordAct extends BaseActivity<MoneyRecordPresenter, Mon
     public void initView() {
         unbinder =  ButterKnife.bind(this);
         // Puts the record list fragment into fl_container when the activity builds its views.
-        loadRootFragment(R.ViewIds.fl_container, new RecordMainFragment());
+        loadRootFragment(R.id.fl_container, new RecordMainFragment());
     }
 
     @Override

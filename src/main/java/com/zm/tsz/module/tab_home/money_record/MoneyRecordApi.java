@@ -7,9 +7,9 @@ import com.zm.tsz.module.tab_home.money_record.module.RecordDetailInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -18,17 +18,17 @@ public interface MoneyRecordApi {
     /**
      * The id is sent as a query parameter named id, not substituted into the path.
      */
-    @retrofit2.b.f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
     // 详情
-    @retrofit2.b.f(a = "benefit/detail")
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    Observable<ArrayList<MoneyRecordModule>> requestMoneyData(@t(a = "page") int index, @t(a = "size") int pageSize);
+    @retrofit2.http.GET("benefit/detail")
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    Observable<ArrayList<MoneyRecordModule>> requestMoneyData(@Query("page") int index, @Query("size") int pageSize);
 
     /**
      * The map is sent as the request body.
      */
-    @o(a = "common/paymentLog/list")
-    Observable<ArrayList<RecordDetailInfo>> getPaymentLogList(@retrofit2.b.a HashMap<String, String> map);
+    @POST("common/paymentLog/list")
+    Observable<ArrayList<RecordDetailInfo>> getPaymentLogList(@retrofit2.http.Body HashMap<String, String> map);
 }

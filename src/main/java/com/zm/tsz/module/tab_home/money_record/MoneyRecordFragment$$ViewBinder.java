@@ -26,10 +26,10 @@ public final class MoneyRecordFragment$$ViewBinder
     MoneyRecordUnbinder(MoneyRecordFragment target, Finder finder, Object source) {
       this.target = target;
 
-      target.mBackIV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_back, "field 'mBackIV'", ImageView.class);
-      target.mTitleTV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_title, "field 'mTitleTV'", TextView.class);
-      target.mRecycleView = finder.findRequiredViewAsType(source, R.ViewIds.TRecyclerView, "field 'mRecycleView'", TRecyclerView.class);
-      target.mRetryIV = finder.findRequiredViewAsType(source, R.ViewIds.data_refresh, "field 'mRetryIV'", TextView.class);
+      target.mBackIV = finder.findRequiredViewAsType(source, R.id.actionbar_back, "field 'mBackIV'", ImageView.class);
+      target.mTitleTV = finder.findRequiredViewAsType(source, R.id.actionbar_title, "field 'mTitleTV'", TextView.class);
+      target.mRecycleView = finder.findRequiredViewAsType(source, R.id.TRecyclerView, "field 'mRecycleView'", TRecyclerView.class);
+      target.mRetryIV = finder.findRequiredViewAsType(source, R.id.data_refresh, "field 'mRetryIV'", TextView.class);
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter
         TRecyclerView.OnLoadStartListener,
         MoneyRecordContract.RecordView {
 
-    @BindView(R.ViewIds.actionbar_back)
+    @BindView(R.id.actionbar_back)
     ImageView mBackIV;
-    @BindView(R.ViewIds.actionbar_title)
+    @BindView(R.id.actionbar_title)
     TextView mTitleTV;
-    @BindView(R.ViewIds.TRecyclerView)
+    @BindView(R.id.TRecyclerView)
     TRecyclerView mRecycleView;
-    @BindView(R.ViewIds.data_refresh)
+    @BindView(R.id.data_refresh)
     TextView mRetryIV;
 
     private Unbinder unbinder;
@@ -53,7 +53,7 @@ public final class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter
         mRecycleView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
         mRetryIV.setOnClickListener(this);
         // Loads the first page as soon as the views are bound.
-        mRecycleView.loadFirstPage();
+        mRecycleView.refresh();
     }
 
     @Override
@@ -78,11 +78,11 @@ public final class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.actionbar_back:
+            case R.id.actionbar_back:
                 getActivity().finish();
                 break;
-            case R.ViewIds.data_refresh:
-                mRecycleView.reload();
+            case R.id.data_refresh:
+                mRecycleView.refresh();
                 break;
             default:
                 break;
@@ -118,11 +118,11 @@ public final class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter
 
     @Override
     public void showLoading() {
-        ActionBarUtil.showLoadingView(rootView);
+        ActionBarUtil.showLoading(rootView);
     }
 
     @Override
     public void hideLoading() {
-        ActionBarUtil.hideLoadingView(rootView);
+        ActionBarUtil.hideLoading(rootView);
     }
 }

@@ -2,7 +2,7 @@ package com.zm.tsz.module.tab_home.payment;
 
 import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformers;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.WithDrawModel;
 import com.zm.tsz.module.tab_home.payment.model.ChangeModel;
@@ -55,23 +55,23 @@ public class PayMentActModule implements PayMentActContract.Model{
     public Observable<BaseResponseModel> request(String phone) {
         // Every call builds a new ApiFactory and service proxy rather than sharing one instance.
         ApiFactory<PaymentService> operation = new ApiFactory<>(PaymentService.class,new ApiConfig());
-        // Each request is composed with RxTransformers.create() so subscribers all receive the
+        // Each request is composed with RxSchedulers.applySchedulers() so subscribers all receive the
         // same treatment.
-        return operation.create().request(phone).compose(RxTransformers.create())
+        return operation.create().request(phone).compose(RxSchedulers.applySchedulers())
                 ;
     }
 
     @Override
     public Observable<PayMentActModule> requestData() {
         ApiFactory<PaymentService> operation = new ApiFactory<>(PaymentService.class,new ApiConfig());
-        return operation.create().requestData().compose(RxTransformers.create())
+        return operation.create().requestData().compose(RxSchedulers.applySchedulers())
                 ;
     }
 
     @Override
     public Observable<BaseResponseModel> withDraw(@Body WithDrawModel withDrawModel) {
         ApiFactory<PaymentService> operation = new ApiFactory<>(PaymentService.class,new ApiConfig());
-        return operation.create().withDraw(withDrawModel).compose(RxTransformers.create())
+        return operation.create().withDraw(withDrawModel).compose(RxSchedulers.applySchedulers())
                 ;
     }
 
@@ -79,14 +79,14 @@ public class PayMentActModule implements PayMentActContract.Model{
     public Observable requsetPrice() {
         ApiFactory<PaymentService> operation = new ApiFactory<>(PaymentService.class,new ApiConfig());
         // Raw Observable; the presenter's success action receives the items untyped.
-        return operation.create().requsetPrice().compose(RxTransformers.create())
+        return operation.create().requsetPrice().compose(RxSchedulers.applySchedulers())
                 ;
     }
 
     @Override
     public Observable<ArrayList<ChangeModel>> getChangeType(@Body HashMap<String,String> params) {
         ApiFactory<PaymentService> operation = new ApiFactory<>(PaymentService.class,new ApiConfig());
-        return operation.create().getChangeType(params).compose(RxTransformers.create())
+        return operation.create().getChangeType(params).compose(RxSchedulers.applySchedulers())
                 ;
     }
 

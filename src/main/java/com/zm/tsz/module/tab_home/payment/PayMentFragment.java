@@ -98,7 +98,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
             }
         });
         mChangeList.setLayoutManager(mManager);
-        mChangeList.setViewHolder(PayChangeVH.class).setRefreshEnabled(false).setEmptyView(EmptyVH.class);
+        mChangeList.setViewHolderClass(PayChangeVH.class).setRefreshEnabled(false).setEmptyHolder(EmptyVH.class);
         mChangeList.setPresenter(presenter);
 
         presenter.loadChangeTypes();
@@ -248,7 +248,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
                 }
 
                 if(TextUtils.isEmpty(crashInValue)){
-                    ToastUtil.warn(getActivity(),"请输入兑换狐点");
+                    ToastUtil.show(getActivity(),"请输入兑换狐点");
                     return ;
                 }
 
@@ -258,7 +258,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
                     float minValue = Float.valueOf(changeList.get(0).label);
                     float editInt = Float.valueOf(crashInValue);
                     if(minValue>editInt){
-                        ToastUtil.warn(getActivity(),"请输入不少于"+changeList.get(0).label+"狐点");
+                        ToastUtil.show(getActivity(),"请输入不少于"+changeList.get(0).label+"狐点");
                         return ;
                     }
                 }
@@ -309,12 +309,12 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
 
     @Override
     public void showLoading() {
-        ActionBarUtil.showLoadingView(rootView);
+        ActionBarUtil.showLoading(rootView);
     }
 
     @Override
     public void hideLoading() {
-        ActionBarUtil.hideLoadingView(rootView);
+        ActionBarUtil.hideLoading(rootView);
     }
 
     @Override

@@ -28,15 +28,15 @@ public final class RankActivity$$ViewBinder implements ViewBinder<RankActivity> 
 
             // Each lookup is required, so a missing view or one of the wrong type fails binding
             // right away instead of leaving a null field.
-            target.rank_back = finder.findRequiredViewAsType(source, R.ViewIds.rank_back, "field 'rank_back'", ImageView.class);
-            target.rank_list = finder.findRequiredViewAsType(source, R.ViewIds.rank_list, "field 'rank_list'", TRecyclerView.class);
-            target.rank_item_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_item_id, "field 'rank_item_id'", LinearLayout.class);
-            target.rank_num_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_num_id, "field 'rank_num_id'", TextView.class);
-            target.rank_img_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_img_id, "field 'rank_img_id'", ImageView.class);
-            target.rank_name_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_name_id, "field 'rank_name_id'", TextView.class);
-            target.rank_money_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_money_id, "field 'rank_money_id'", TextView.class);
-            target.rank_level_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_level_id, "field 'rank_level_id'", TextView.class);
-            target.rank_go_id = finder.findRequiredViewAsType(source, R.ViewIds.rank_go_id, "field 'rank_go_id'", ImageView.class);
+            target.rank_back = finder.findRequiredViewAsType(source, R.id.rank_back, "field 'rank_back'", ImageView.class);
+            target.rank_list = finder.findRequiredViewAsType(source, R.id.rank_list, "field 'rank_list'", TRecyclerView.class);
+            target.rank_item_id = finder.findRequiredViewAsType(source, R.id.rank_item_id, "field 'rank_item_id'", LinearLayout.class);
+            target.rank_num_id = finder.findRequiredViewAsType(source, R.id.rank_num_id, "field 'rank_num_id'", TextView.class);
+            target.rank_img_id = finder.findRequiredViewAsType(source, R.id.rank_img_id, "field 'rank_img_id'", ImageView.class);
+            target.rank_name_id = finder.findRequiredViewAsType(source, R.id.rank_name_id, "field 'rank_name_id'", TextView.class);
+            target.rank_money_id = finder.findRequiredViewAsType(source, R.id.rank_money_id, "field 'rank_money_id'", TextView.class);
+            target.rank_level_id = finder.findRequiredViewAsType(source, R.id.rank_level_id, "field 'rank_level_id'", TextView.class);
+            target.rank_go_id = finder.findRequiredViewAsType(source, R.id.rank_go_id, "field 'rank_go_id'", ImageView.class);
         }
 
         @Override

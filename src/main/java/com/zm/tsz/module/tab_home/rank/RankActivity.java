@@ -43,23 +43,23 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
     }
 
     private Unbinder unbinder;
-    @BindView(R.ViewIds.rank_back)
+    @BindView(R.id.rank_back)
     ImageView rank_back;
-    @BindView(R.ViewIds.rank_item_id)
+    @BindView(R.id.rank_item_id)
     LinearLayout rank_item_id;
-    @BindView(R.ViewIds.rank_list)
+    @BindView(R.id.rank_list)
     TRecyclerView rank_list;
-    @BindView(R.ViewIds.rank_num_id)
+    @BindView(R.id.rank_num_id)
     TextView rank_num_id;
-    @BindView(R.ViewIds.rank_img_id)
+    @BindView(R.id.rank_img_id)
     ImageView rank_img_id;
-    @BindView(R.ViewIds.rank_name_id)
+    @BindView(R.id.rank_name_id)
     TextView rank_name_id;
-    @BindView(R.ViewIds.rank_money_id)
+    @BindView(R.id.rank_money_id)
     TextView rank_money_id;
-    @BindView(R.ViewIds.rank_level_id)
+    @BindView(R.id.rank_level_id)
     TextView rank_level_id;
-    @BindView(R.ViewIds.rank_go_id)
+    @BindView(R.id.rank_go_id)
     ImageView rank_go_id;
 
     RankHeaderList rankHeader = new RankHeaderList();
@@ -68,16 +68,16 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
     public void initView() {
         // Bind before any view field is used; onDestroy releases these bindings.
         unbinder = ButterKnife.bind(this);
-        rank_list.setRefreshable(false);
+        rank_list.setRefreshEnabled(false);
         rank_back.setOnClickListener(this::goBack);
         rank_item_id.setVisibility(View.GONE);
-        rank_list.setRefreshable(false);
-        rank_list.setView(RankVH.class);
+        rank_list.setRefreshEnabled(false);
+        rank_list.setViewHolderClass(RankVH.class);
         //当前用户信息
         rank_go_id.setVisibility(View.VISIBLE);
         //头部列表
-        rank_list.setHeadView(RankHeaderVH.class);
-        rank_list.setHeadData(rankHeader);
+        rank_list.setHeaderViewHolderClass(RankHeaderVH.class);
+        rank_list.setHeaderData(rankHeader);
     }
 
     private void goBack(View v) {
@@ -89,7 +89,7 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
         // The presenter must be attached before the list gets it and before initData triggers a
         // load.
         presenter.attach(this, this, model);
-        ActionBarUtil.showLoadingView(rank_back);
+        ActionBarUtil.showLoading(rank_back);
         rank_list.setPresenter(presenter);
     }
 
@@ -142,7 +142,7 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
         bindCurrentUser(rankModel.current_user);
         // Hides the spinner that initListener showed, so every load ends with the spinner hidden,
         // whether it succeeds or fails.
-        ActionBarUtil.hideLoadingView(rank_back);
+        ActionBarUtil.hideLoading(rank_back);
     }
 
     //当前用户信息
@@ -152,9 +152,9 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
             rank_go_id.setVisibility(View.VISIBLE);
             // An empty rank is shown as "1".
             rank_num_id.setText(!TextUtils.isEmpty(model.rank) ? model.rank : "1");
-            ImageLoader.getInstance().loadImage(this, model.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, rank_img_id);
+            ImageLoader.getInstance().display(this, model.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, rank_img_id);
             rank_name_id.setText(model.user_name);
-            rank_money_id.setText(formatMoney("￥" + DensityUtil.formatAmount(model.benefit)));
+            rank_money_id.setText(formatMoney("￥" + DensityUtil.formatMoney(model.benefit)));
             rank_level_id.setText("Lv." + model.level);
             // VIP and non-VIP rows differ only in the level text colour and the icon placed left
             // of it.
@@ -194,7 +194,7 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
 
     @Override
     public void showError(String msg) {
-        ActionBarUtil.hideLoadingView(rank_back);
+        ActionBarUtil.hideLoading(rank_back);
         // The view can already be unbound by the time an error arrives after onDestroy.
         if (rank_back != null) {
             Snackbar.make(rank_back, msg, Snackbar.LENGTH_SHORT).show();

@@ -16,18 +16,18 @@ public interface RedApi {
     /**
      * The id fills the {id} path segment, so it must be non-null.
      */
-    @retrofit2.b.f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@retrofit2.b.t(a = "id") String id);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> request(@retrofit2.http.Query("id") String id);
 
-    @retrofit2.b.f(a = "cardUser/fetch")
+    @retrofit2.http.GET("cardUser/fetch")
     Observable<FetchModel> fetch();
 
     /**
      * Every map entry is sent as a query parameter; an empty map sends none.
      */
-    @retrofit2.b.f(a = "dayRedBagAll/fetchBagRed")
-    Observable<FetchRedBag> fetchBagRed(@retrofit2.b.u HashMap<String, String> params);
+    @retrofit2.http.GET("dayRedBagAll/fetchBagRed")
+    Observable<FetchRedBag> fetchBagRed(@retrofit2.http.QueryMap HashMap<String, String> params);
 
-    @retrofit2.b.f(a = "cardUser/getCardHome")
+    @retrofit2.http.GET("cardUser/getCardHome")
     Observable<CardListBean> getCardHome();
 }

@@ -25,7 +25,7 @@ public class RedPackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

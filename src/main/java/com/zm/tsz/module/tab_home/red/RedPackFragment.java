@@ -723,7 +723,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
      */
     void startRotateAnimation(View v) {
         if (rotateAnimator == null) {
-            rotateAnimator = com.bartoszlipinski.viewpropertyobjectanimator.h.a(v).s(360f).b(1000L).e();
+            rotateAnimator = com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator.animate(v).rotation(360f).setDuration(1000L).get();
             rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);

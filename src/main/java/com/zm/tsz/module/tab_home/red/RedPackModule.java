@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_home.red;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxHelper;
-import com.normero.mvp.lib.net.ApiCreator;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.red.model.CardListBean;
 import com.zm.tsz.module.tab_home.red.model.FetchModel;
@@ -21,25 +21,25 @@ public class RedPackModule implements RedPackContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String typeId) {
         // All four calls follow the same pattern, differing only in the API method invoked.
-        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().request(typeId).compose(RxHelper.transformer());
+        return new ApiFactory<>(RedApi.class, new ApiConfig()).create().request(typeId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<FetchModel> fetch() {
-        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().fetch().compose(RxHelper.transformer());
+        return new ApiFactory<>(RedApi.class, new ApiConfig()).create().fetch().compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<FetchRedBag> fetchBagRed(HashMap<String, String> map) {
         // The map carries the form fields assembled by the presenter, such as red type and
         // optional card id.
-        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().fetchBagRed(map).compose(RxHelper.transformer());
+        return new ApiFactory<>(RedApi.class, new ApiConfig()).create().fetchBagRed(map).compose(RxSchedulers.applySchedulers());
 
     }
 
     @Override
     public Observable<CardListBean> getCardHome() {
-        return new ApiCreator<>(RedApi.class, new ApiConfig()).create().getCardHome().compose(RxHelper.transformer());
+        return new ApiFactory<>(RedApi.class, new ApiConfig()).create().getCardHome().compose(RxSchedulers.applySchedulers());
 
     }
 }

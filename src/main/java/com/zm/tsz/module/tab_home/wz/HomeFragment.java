@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.util.log.Logger;
+import android.util.Log;
 import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.mvp.lib.base.eventbus.BaseEventModel;
@@ -25,7 +25,7 @@ import com.google.common.eventbus.Subscribe;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.ctrl.ActionBarUtil;
 import com.zm.tsz.ctrl.ActivityTimer;
 import com.zm.tsz.event.UserEvent;
@@ -53,7 +53,7 @@ import java.util.Map;
  * already-grabbed dialog, or asks the presenter for the next packet and shows a countdown.
  */
 @ActivityFragmentInitParams(layoutId = R.layout.activity_home)
-public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implements HomeContract.HomeView {
+public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implements HomeContract.View2 {
     @BindView(R.id.vip_id)
     TextView vip_id;
     @BindView(R.id.person_head)
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
         // state they had before.
         ActionBarUtil.hideLoading(getActivity());
         if (homeRedInfo != null) {
-            Logger.e("homeRedInfo:==" + homeRedInfo.toString());
+            Log.e("HomeFragment", "homeRedInfo:==" + homeRedInfo.toString());
             // Common packets use bindCommonRedPackets, which lets a slot request a packet while
             // its timer is still running. The share and invite groups use bindRedPackets.
             if (homeRedInfo.common != null) {
@@ -888,7 +888,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
             UserInfo userInfo = ((UserEvent) event).userInfo;
             if (userInfo != null) {
                 UserInfo.updateUserBean(getActivity(), userInfo);
-                ImageLoaderHolder.ImageLoader.getInstance().displayImage(context, userInfo.user_img, com.zm.tsz.R.drawable.gerenziliao_toux, com.zm.tsz.R.drawable.gerenziliao_toux, person_head);
+                ImageLoader.getInstance().display(context, userInfo.user_img, com.zm.tsz.R.drawable.gerenziliao_toux, com.zm.tsz.R.drawable.gerenziliao_toux, person_head);
                 ApprenticeModule module = ApprenticeModule.getInstance(getActivity());
                 // The level falls back to "0" when module is null or has no level.
                 vip_id.setText("Lv." + ((module != null && !TextUtils.isEmpty(module.level)) ? module.level : "0"));

@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_home.wz;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.SchedulerTransformer;
-import com.normero.mvp.lib.contract.ApiBuilder;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.tab_home.wz.model.FetchRedBag;
@@ -19,26 +19,26 @@ public class HomeModule implements HomeContract.Model {
     public Observable<BaseResponseModel> request(String userId) {
         // Every method creates a new ApiBuilder and ApiConfig on each call, so no client is shared
         // between requests.
-        return ((RedBagApi) new ApiBuilder<>(RedBagApi.class, new ApiConfig()).build()).request(userId).compose(SchedulerTransformer.create());
+        return ((RedBagApi) new ApiFactory<>(RedBagApi.class, new ApiConfig()).create()).request(userId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<HomeRedInfo> getHomePage() {
-        return ((RedBagApi) new ApiBuilder<>(RedBagApi.class, new ApiConfig()).build()).getHomePage().compose(SchedulerTransformer.create());
+        return ((RedBagApi) new ApiFactory<>(RedBagApi.class, new ApiConfig()).create()).getHomePage().compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<String> requestRandomHost() {
-        return ((RedBagApi) new ApiBuilder<>(RedBagApi.class, new ApiConfig()).build()).requestRandomHost().compose(SchedulerTransformer.create());
+        return ((RedBagApi) new ApiFactory<>(RedBagApi.class, new ApiConfig()).create()).requestRandomHost().compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<UserInfo> getUserInfo() {
-        return ((RedBagApi) new ApiBuilder<>(RedBagApi.class, new ApiConfig()).build()).getUserInfo().compose(SchedulerTransformer.create());
+        return ((RedBagApi) new ApiFactory<>(RedBagApi.class, new ApiConfig()).create()).getUserInfo().compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<FetchRedBag> getLastRedBag(String userId) {
-        return ((RedBagApi) new ApiBuilder<>(RedBagApi.class, new ApiConfig()).build()).getLastRedBag(userId).compose(SchedulerTransformer.create());
+        return ((RedBagApi) new ApiFactory<>(RedBagApi.class, new ApiConfig()).create()).getLastRedBag(userId).compose(RxSchedulers.applySchedulers());
     }
 }

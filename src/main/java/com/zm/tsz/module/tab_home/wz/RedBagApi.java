@@ -5,9 +5,9 @@ import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.tab_home.wz.model.FetchRedBag;
 import com.zm.tsz.module.tab_home.wz.model.HomeRedInfo;
 
-import retrofit2.b.f;
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -17,24 +17,24 @@ public interface RedBagApi {
     /**
      * The id goes in as a query parameter, while the path keeps the literal {id} text.
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
     //获取随机域名
-    @f(a = "common/nologin/randomDomain")
+    @GET("common/nologin/randomDomain")
     Observable<String> requestRandomHost();
 
     //获取用户信息
-    @f(a = "user/info")
+    @GET("user/info")
     Observable<UserInfo> getUserInfo();
 
-    @f(a = "homePlay/getHomePage")
+    @GET("homePlay/getHomePage")
     Observable<HomeRedInfo> getHomePage();
 
     /**
      * The redType value fills the {redType} segment of the path, so it selects which kind of red
      * bag is fetched.
      */
-    @f(a = "dayRedBagAll/getUserRedBag/{redType}")
-    Observable<FetchRedBag> getLastRedBag(@s(a = "redType") String redType);
+    @GET("dayRedBagAll/getUserRedBag/{redType}")
+    Observable<FetchRedBag> getLastRedBag(@Path("redType") String redType);
 }

@@ -2,8 +2,8 @@ package com.zm.tsz.module.tab_me.descript;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -11,8 +11,8 @@ public interface DescriptApi {
     /**
      * The id is sent as a query parameter; it does not fill the {id} in the path.
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
 
 }

@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_me.descript;
 
-import com.normero.mvp.lib.api.ApiCreator;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformer;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 
 import rx.Observable;
@@ -12,9 +12,9 @@ public class DescriptModule implements DescriptContract.Model {
     public Observable<BaseResponseModel> request(String id) {
         // A new Retrofit proxy is built on every call; RxTransformer applies the shared threading
         // and response handling.
-        return new ApiCreator<>(DescriptApi.class, new ApiConfig())
+        return new ApiFactory<>(DescriptApi.class, new ApiConfig())
                 .create()
                 .request(id)
-                .compose(RxTransformer.create());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -2,8 +2,8 @@ package com.zm.tsz.module.tab_me.detail;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -11,6 +11,6 @@ public interface OrderDetailApi {
     /**
      * The id fills the "id" query parameter of the request.
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 }

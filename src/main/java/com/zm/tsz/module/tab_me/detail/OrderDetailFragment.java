@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.app.log.LogUtil;
+import android.util.Log;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -147,7 +147,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         AlibcShowParams showParams = new AlibcShowParams(OpenType.Auto, true);
         AlibcTaokeParams taokeParams = new AlibcTaokeParams(orderInfo.getGood().getType(), "", "");
 
-        LogUtil.e("loadFeeUrl", "loadFeeUrl");
+        Log.e("loadFeeUrl", "loadFeeUrl");
         AlibcTrade.show(getActivity(), mWebView, webViewClient, chromeClient, page, showParams, taokeParams, exParams, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult tradeResult) {

@@ -2,7 +2,7 @@ package com.zm.tsz.module.tab_me.detail;
 
 import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformers;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 
 import rx.Observable;
@@ -14,6 +14,6 @@ public class OrderDetailModule implements OrderDetailContract.Model {
         // response.
         return new ApiFactory<OrderDetailApi>(OrderDetailApi.class, new ApiConfig()).create()
                 .request(id)
-                .compose(RxTransformers.defaultTransformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

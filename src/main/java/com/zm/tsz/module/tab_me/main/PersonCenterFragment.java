@@ -127,9 +127,9 @@ public class PersonCenterFragment extends BaseFragment<PersonCenterPresenter, Pe
 
 		// A zero placeholder at size 44 is shown until refreshIncome replaces it with loaded
 		// values.
-		mTotalIncomeView.setText(DensityUtil.sizeSpan(DensityUtil.formatText("0.00"), 44));
-		mTodayIncomeView.setText(DensityUtil.sizeSpan(DensityUtil.formatText("0.00"), 44));
-		currentTotalincome.setText(DensityUtil.sizeSpan(DensityUtil.formatText("0.00"), 44));
+		mTotalIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney("0.00"), 44));
+		mTodayIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney("0.00"), 44));
+		currentTotalincome.setText(DensityUtil.withTextSize(DensityUtil.formatMoney("0.00"), 44));
 
 		// Every listener registered here is routed to onClick; a view added without a matching
 		// case there does nothing when tapped.
@@ -217,11 +217,11 @@ public class PersonCenterFragment extends BaseFragment<PersonCenterPresenter, Pe
 		ApprenticeModule model = ApprenticeModule.getInstance(getActivity());
 		if (model != null) {
 
-			mTotalIncomeView.setText(DensityUtil.sizeSpan(DensityUtil.formatAmount(model.getTotal_benefit()), 44));
-			mTodayIncomeView.setText(DensityUtil.sizeSpan(DensityUtil.formatAmount(model.getDaily_benefit()), 44));
+			mTotalIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(model.getTotal_benefit()), 44));
+			mTodayIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(model.getDaily_benefit()), 44));
 			// Balance goes through formatText while the two benefit figures go through
 			// formatAmount.
-			currentTotalincome.setText(DensityUtil.sizeSpan(DensityUtil.formatText(model.getBalance()), 44));
+			currentTotalincome.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(model.getBalance()), 44));
 
 			// Only set after a successful refresh; stays null until then.
 			totalBenefitText = "" + model.getTotal_benefit();

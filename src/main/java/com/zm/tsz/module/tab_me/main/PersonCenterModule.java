@@ -1,6 +1,6 @@
 package com.zm.tsz.module.tab_me.main;
 
-import com.normero.mvp.lib.api.ApiBuilder;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
@@ -12,7 +12,7 @@ public class PersonCenterModule implements PersonCenterContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String search) {
         // A new API client is built on each call; nothing is cached between requests.
-        UrlApi LoginApi = new ApiBuilder<>(UrlApi.class, new ApiConfig()).build();
+        UrlApi LoginApi = new ApiFactory<>(UrlApi.class, new ApiConfig()).create();
         // The schedulers are applied per request so subscribers receive results as the library's
         // schedulers arrange.
         return LoginApi.request(search).compose(RxSchedulers.applySchedulers());
@@ -20,7 +20,7 @@ public class PersonCenterModule implements PersonCenterContract.Model {
 
     @Override
     public Observable<String> requestRandomHost() {
-        UrlApi LoginApi = new ApiBuilder<>(UrlApi.class, new ApiConfig()).build();
+        UrlApi LoginApi = new ApiFactory<>(UrlApi.class, new ApiConfig()).create();
         return LoginApi.requestRandomHost().compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.zm.tsz.R;
-import com.zm.tsz.base.ImageLoaderHolder;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.module.tab_me.msg.model.MsgModel;
 
 public class MyMsgVH extends BaseViewHolder<MsgModel> {
@@ -25,7 +25,7 @@ public class MyMsgVH extends BaseViewHolder<MsgModel> {
 
     @Override
     public void onBindViewHolder(View itemView, MsgModel item) {
-        ImageLoaderHolder.ImageLoader.getInstance().load(mContext, R.drawable.ic_launcher, R.drawable.ic_launcher, R.drawable.ic_launcher, msg_img_id);
+        ImageLoader.getInstance().display(mContext, R.drawable.ic_launcher, R.drawable.ic_launcher, R.drawable.ic_launcher, msg_img_id);
         msg_content_id.setText(item.content + "\n" + item.redirect_url);
         msg_time_id.setText(item.create_date);
         itemView.setOnClickListener(v -> {

@@ -31,7 +31,7 @@ public class NestActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            loadRootFragment(R.ViewIds.fl_container, NestFragment.newInstance());
+            loadRootFragment(R.id.fl_container, NestFragment.newInstance());
         }
     }
 }

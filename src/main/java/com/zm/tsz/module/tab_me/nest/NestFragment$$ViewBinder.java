@@ -25,9 +25,9 @@ public class NestFragment$$ViewBinder<T extends NestFragment> implements ViewBin
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mActionRightIV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_right, "field 'mActionRightIV'", ImageView.class);
-      target.mBackIV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_back, "field 'mBackIV'", ImageView.class);
-      target.mTitleTV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_title, "field 'mTitleTV'", TextView.class);
+      target.mActionRightIV = finder.findRequiredViewAsType(source, R.id.actionbar_right, "field 'mActionRightIV'", ImageView.class);
+      target.mBackIV = finder.findRequiredViewAsType(source, R.id.actionbar_back, "field 'mBackIV'", ImageView.class);
+      target.mTitleTV = finder.findRequiredViewAsType(source, R.id.actionbar_title, "field 'mTitleTV'", TextView.class);
     }
 
     /**

@@ -14,11 +14,11 @@ import com.zm.tsz.widget.ClickListener;
 @ActivityFragmentInitParams(layoutId = R.layout.activity_nest)
 public class NestFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.actionbar_right)
+    @BindView(R.id.actionbar_right)
     ImageView mActionRightIV;
-    @BindView(R.ViewIds.actionbar_back)
+    @BindView(R.id.actionbar_back)
     ImageView mBackIV;
-    @BindView(R.ViewIds.actionbar_title)
+    @BindView(R.id.actionbar_title)
     TextView mTitleTV;
 
     public static NestFragment newInstance() {

@@ -41,7 +41,7 @@ public class MyOrderActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             MyOrderFragment fragment = new MyOrderFragment();
-            loadRootFragment(R.ViewIds.fl_container, fragment);
+            loadRootFragment(R.id.fl_container, fragment);
         }
     }
 }

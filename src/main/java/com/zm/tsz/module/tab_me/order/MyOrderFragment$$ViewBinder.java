@@ -32,15 +32,15 @@ public class MyOrderFragment$$ViewBinder<T extends MyOrderFragment> implements b
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.titleId = finder.findRequiredViewAsType(source, R.ViewIds.title_id, "field 'titleId'", TextView.class);
-      target.titleLeftArrow = finder.findRequiredViewAsType(source, R.ViewIds.title_left_arrow, "field 'titleLeftArrow'", ImageView.class);
-      target.headLayout = finder.findRequiredViewAsType(source, R.ViewIds.head_layout, "field 'headLayout'", FrameLayout.class);
-      target.mHeaderContainer = finder.findRequiredViewAsType(source, R.ViewIds.news_headtab, "field 'mHeaderContainer'", LinearLayout.class);
-      target.mNewsTabLineTextView = finder.findRequiredViewAsType(source, R.ViewIds.news_tabline, "field 'mNewsTabLineTextView'", TextView.class);
-      target.newsContent = finder.findRequiredViewAsType(source, R.ViewIds.news_content, "field 'newsContent'", LinearLayout.class);
-      target.mTRecyclerView = finder.findRequiredViewAsType(source, R.ViewIds.TRecyclerView, "field 'mTRecyclerView'", TRecyclerView.class);
-      target.loadingcontainer = finder.findRequiredViewAsType(source, R.ViewIds.loadingcontainer, "field 'loadingcontainer'", RelativeLayout.class);
-      target.mEmptyIv = finder.findRequiredViewAsType(source, R.ViewIds.apprate_empty, "field 'mEmptyIv'", TextView.class);
+      target.titleId = finder.findRequiredViewAsType(source, R.id.title_id, "field 'titleId'", TextView.class);
+      target.titleLeftArrow = finder.findRequiredViewAsType(source, R.id.title_left_arrow, "field 'titleLeftArrow'", ImageView.class);
+      target.headLayout = finder.findRequiredViewAsType(source, R.id.head_layout, "field 'headLayout'", FrameLayout.class);
+      target.mHeaderContainer = finder.findRequiredViewAsType(source, R.id.news_headtab, "field 'mHeaderContainer'", LinearLayout.class);
+      target.mNewsTabLineTextView = finder.findRequiredViewAsType(source, R.id.news_tabline, "field 'mNewsTabLineTextView'", TextView.class);
+      target.newsContent = finder.findRequiredViewAsType(source, R.id.news_content, "field 'newsContent'", LinearLayout.class);
+      target.mTRecyclerView = finder.findRequiredViewAsType(source, R.id.TRecyclerView, "field 'mTRecyclerView'", TRecyclerView.class);
+      target.loadingcontainer = finder.findRequiredViewAsType(source, R.id.loadingcontainer, "field 'loadingcontainer'", RelativeLayout.class);
+      target.mEmptyIv = finder.findRequiredViewAsType(source, R.id.apprate_empty, "field 'mEmptyIv'", TextView.class);
     }
 
     /**

@@ -26,25 +26,25 @@ import java.util.ArrayList;
 @ActivityFragmentInitParams(layoutId = R.layout.activity_my_order)
 public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule> implements TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, MyOrderContract.View2 {
 
-    @BindView(R.ViewIds.title_id)
+    @BindView(R.id.title_id)
     TextView titleId;
-    @BindView(R.ViewIds.title_left_arrow)
+    @BindView(R.id.title_left_arrow)
     ImageView titleLeftArrow;
-    @BindView(R.ViewIds.head_layout)
+    @BindView(R.id.head_layout)
     FrameLayout headLayout;
-    @BindView(R.ViewIds.news_headtab)
+    @BindView(R.id.news_headtab)
     LinearLayout mHeaderContainer;
-    @BindView(R.ViewIds.news_tabline)
+    @BindView(R.id.news_tabline)
     TextView mNewsTabLineTextView;
-    @BindView(R.ViewIds.news_content)
+    @BindView(R.id.news_content)
     LinearLayout newsContent;
-    @BindView(R.ViewIds.TRecyclerView)
+    @BindView(R.id.TRecyclerView)
     TRecyclerView mTRecyclerView;
 
-    @BindView(R.ViewIds.loadingcontainer)
+    @BindView(R.id.loadingcontainer)
     RelativeLayout loadingcontainer;
 
-    @BindView(R.ViewIds.apprate_empty)
+    @BindView(R.id.apprate_empty)
     TextView mEmptyIv;
     private Unbinder unbinder;
     private OrderRequestModel orderRequest;
@@ -79,7 +79,7 @@ public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule>
         mTRecyclerView.setViewHolderClass(OrderVH.class);
         mTRecyclerView.setPresenter(presenter);
         mTRecyclerView.setRequestParam(orderRequest);
-        mTRecyclerView.startLoad();
+        mTRecyclerView.refresh();
         // Tapping the empty view retries the load through onClick.
         mEmptyIv.setOnClickListener(this);
 
@@ -219,7 +219,7 @@ public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule>
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.apprate_empty: {
+            case R.id.apprate_empty: {
                 mTRecyclerView.refresh();
             }
             break;
@@ -236,7 +236,7 @@ public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule>
     public void onEmpty(int statusCode) {
         if (statusCode == 1) {
             mEmptyIv.setVisibility(View.VISIBLE);
-            ActionBarUtil.hideLoadingView(rootView);
+            ActionBarUtil.hideLoading(rootView);
         }
 
     }
@@ -245,7 +245,7 @@ public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule>
     public void onLoadSuccess(int statusCode) {
         if (statusCode == 1) {
             mTRecyclerView.setVisibility(View.VISIBLE);
-            ActionBarUtil.hideLoadingView(rootView);
+            ActionBarUtil.hideLoading(rootView);
         }
 
     }
@@ -259,7 +259,7 @@ public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule>
         mEmptyIv.setVisibility(View.GONE);
         if (statusCode == 1) {
             if (mTRecyclerView.getBeans().size() == 0) {
-                ActionBarUtil.showLoadingView(rootView);
+                ActionBarUtil.showLoading(rootView);
                 mTRecyclerView.setVisibility(View.GONE);
             }
 

@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_me.order;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformers;
-import com.normero.mvp.lib.contract.ServiceCreator;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 
 import java.util.ArrayList;
@@ -17,15 +17,15 @@ import rx.Observable;
 public class MyOrderModule implements MyOrderContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String status) {
-        return new ServiceCreator<OrderApi>(OrderApi.class, new ApiConfig()).create()
+        return new ApiFactory<OrderApi>(OrderApi.class, new ApiConfig()).create()
                 .request(status)
-                .compose(RxTransformers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<ArrayList<OrderInfo>> lisForPage(@Body OrderRequestModel requestModel) {
-        return new ServiceCreator<OrderApi>(OrderApi.class, new ApiConfig()).create()
+        return new ApiFactory<OrderApi>(OrderApi.class, new ApiConfig()).create()
                 .lisForPage(requestModel)
-                .compose(RxTransformers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -4,18 +4,18 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 
 import java.util.ArrayList;
 
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
 public interface OrderApi {
-  @o(a = "taoOrder/lisForPage")
-  @k(a = {"Accept: application/json", "Content-type: application/json"})
-  Observable<ArrayList<OrderInfo>> lisForPage(@retrofit2.b.a OrderRequestModel request);
+  @POST("taoOrder/lisForPage")
+  @Headers({"Accept: application/json", "Content-type: application/json"})
+  Observable<ArrayList<OrderInfo>> lisForPage(@retrofit2.http.Body OrderRequestModel request);
 
-  @f(a = "url/{id}")
-  Observable<BaseResponseModel> request(@t(a = "id") String id);
+  @GET("url/{id}")
+  Observable<BaseResponseModel> request(@Query("id") String id);
 }

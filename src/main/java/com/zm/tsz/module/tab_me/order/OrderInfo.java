@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_me.order;
 
 import com.normero.mvp.lib.base.listview.IListBean;
-import com.normero.mvp.lib.base.rx.RxTransformers;
-import com.normero.mvp.lib.contract.ServiceCreator;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_article.module.ShareInfoModel;
@@ -55,8 +55,8 @@ public class OrderInfo implements IListBean {
         OrderRequestModel orderRequest = (OrderRequestModel) data;
         orderRequest.page = page;
         orderRequest.size = 20;
-        return new ServiceCreator<OrderApi>(OrderApi.class, new ApiConfig()).create().lisForPage(orderRequest)
-                .compose(RxTransformers.applySchedulers());
+        return new ApiFactory<OrderApi>(OrderApi.class, new ApiConfig()).create().lisForPage(orderRequest)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**

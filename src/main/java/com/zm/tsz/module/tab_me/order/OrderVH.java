@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zm.tsz.R;
-import com.zm.tsz.base.image.ImageLoader;
+import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.widget.ClickListener;
 
 /**
@@ -34,7 +34,7 @@ public class OrderVH  extends BaseViewHolder<OrderInfo> {
     @Override
     public void onBindViewHolder(View view, OrderInfo info) {
 
-        ImageLoader.getInstance().loadUrlRounded(mContext, info != null && info.getGood() != null ? info.getGood().getSmall_images():"", R.drawable.ic_launcher, R.drawable.ic_launcher, order_item_thumb);
+        ImageLoader.getInstance().displayRounded(mContext, info != null && info.getGood() != null ? info.getGood().getSmall_images():"", R.drawable.ic_launcher, R.drawable.ic_launcher, order_item_thumb);
         order_order_id.setText("订单号"+info.getOrder_id());
         order_time_id.setText("订单时间"+ info.getCreate_order_time());
         order_item_title.setText(info!= null && info.getGood() != null ? info.getGood().getTitle() : "");

@@ -28,7 +28,7 @@ import com.zm.tsz.module.accounts.widget.LoadingLayout;
 
 import java.util.ArrayList;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPicker;
 
 import rx.Subscriber;
 
@@ -87,7 +87,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
             mNickNameTextView.setText(userInfoBean.user_name);
             mNickNmae2TextView.setText(userInfoBean.user_name);
             mPhoneTextView.setText(userInfoBean.account);
-            ImageLoader.getInstance().displayImage(this, userInfoBean.user_img, R.drawable.gerenziliao_toux,R.drawable.gerenziliao_toux,mCircleImageView);
+            ImageLoader.getInstance().display(this, userInfoBean.user_img, R.drawable.gerenziliao_toux,R.drawable.gerenziliao_toux,mCircleImageView);
         }
     }
 
@@ -156,12 +156,12 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
     }
 
     private void pickPhoto() {
-            b_2.a()
-                    .a(1)
-                    .b(true)
-                    .a(false)
-                    .c(true)
-                    .a(this, 233);
+            PhotoPicker.builder()
+                    .setPhotoCount(1)
+                    .setShowCamera(true)
+                    .setShowGif(false)
+                    .setPreviewEnabled(true)
+                    .start(this, 233);
     }
 
     //头像更新成功回调

@@ -3,8 +3,8 @@ package com.zm.tsz.module.tab_me.personinfo;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.zm.tsz.module.accounts.model.UserInfo;
 
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -13,8 +13,8 @@ import rx.Observable;
  * subscribed.
  */
 public interface PersonInfoApi {
-    @retrofit2.b.f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
-    @o(a = "user/info")
-    Observable<BaseResponseModel> updateUserInfo(@retrofit2.b.a UserInfo userInfo);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
+    @POST("user/info")
+    Observable<BaseResponseModel> updateUserInfo(@retrofit2.http.Body UserInfo userInfo);
 }

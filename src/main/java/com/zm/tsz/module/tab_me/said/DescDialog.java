@@ -17,7 +17,7 @@ public class DescDialog {
     public void show(Context context){
 
         View rootView = View.inflate(context, R.layout.desc_layout, null);
-        ImageView close = (ImageView) rootView.findViewById(R.ViewIds.closeRemoveBalance);
+        ImageView close = (ImageView) rootView.findViewById(R.id.closeRemoveBalance);
         close.setOnClickListener(DismissClickListener.create(this));
         dialog = new Dialog(context, R.style.NobackDialog);
         dialog.setContentView(rootView);

@@ -35,7 +35,7 @@ public class SaidActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            loadRootFragment(R.ViewIds.fl_container, SaidFragment.newInstance());
+            loadRootFragment(R.id.fl_container, SaidFragment.newInstance());
         }
     }
 }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.e;
+import butterknife.internal.ViewBinder;
 
 import com.zm.tsz.R;
 
 /**
  * Binds the fragment's annotated view fields and returns an Unbinder that clears them.
  */
-public class SaidFragment$$ViewBinder<T extends SaidFragment> implements e<T> {
+public class SaidFragment$$ViewBinder<T extends SaidFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new SaidFragmentBinding<>(target, finder, source);
   }
 
@@ -28,12 +28,12 @@ public class SaidFragment$$ViewBinder<T extends SaidFragment> implements e<T> {
     protected SaidFragmentBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mActionRightIV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_right, "field 'mActionRightIV'", TextView.class);
-      target.mBackIV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_back, "field 'mBackIV'", ImageView.class);
-      target.mTitleTV = finder.findRequiredViewAsType(source, R.ViewIds.actionbar_title, "field 'mTitleTV'", TextView.class);
-      target.vipPrice = finder.findRequiredViewAsType(source, R.ViewIds.vipPrice, "field 'vipPrice'", TextView.class);
-      target.vipLayout = finder.findRequiredViewAsType(source, R.ViewIds.vipLayout, "field 'vipLayout'", LinearLayout.class);
-      target.vip_pay = finder.findRequiredViewAsType(source, R.ViewIds.vip_pay, "field 'vip_pay'", LinearLayout.class);
+      target.mActionRightIV = finder.findRequiredViewAsType(source, R.id.actionbar_right, "field 'mActionRightIV'", TextView.class);
+      target.mBackIV = finder.findRequiredViewAsType(source, R.id.actionbar_back, "field 'mBackIV'", ImageView.class);
+      target.mTitleTV = finder.findRequiredViewAsType(source, R.id.actionbar_title, "field 'mTitleTV'", TextView.class);
+      target.vipPrice = finder.findRequiredViewAsType(source, R.id.vipPrice, "field 'vipPrice'", TextView.class);
+      target.vipLayout = finder.findRequiredViewAsType(source, R.id.vipLayout, "field 'vipLayout'", LinearLayout.class);
+      target.vip_pay = finder.findRequiredViewAsType(source, R.id.vip_pay, "field 'vip_pay'", LinearLayout.class);
     }
 
     /**
@@ -41,7 +41,7 @@ public class SaidFragment$$ViewBinder<T extends SaidFragment> implements e<T> {
      * time throws because target is already cleared.
      */
     @Override
-    public void a() {
+    public void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

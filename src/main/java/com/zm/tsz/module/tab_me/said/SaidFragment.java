@@ -45,19 +45,19 @@ public class SaidFragment extends BaseFragment<NotVipPresenterImpl, NotVipModule
      */
     NotVipModule module;
 
-    @BindView(a = R.ViewIds.actionbar_right)
+    @BindView(R.id.actionbar_right)
     TextView mActionRightIV;
 
-    @BindView(a = R.ViewIds.vipPrice)
+    @BindView(R.id.vipPrice)
     TextView vipPrice;
-    @BindView(a = R.ViewIds.vipLayout)
+    @BindView(R.id.vipLayout)
     LinearLayout vipLayout;
-    @BindView(a = R.ViewIds.vip_pay)
+    @BindView(R.id.vip_pay)
     LinearLayout vip_pay;
 
-    @BindView(a = R.ViewIds.actionbar_back)
+    @BindView(R.id.actionbar_back)
     ImageView mBackIV;
-    @BindView(a = R.ViewIds.actionbar_title)
+    @BindView(R.id.actionbar_title)
     TextView mTitleTV;
 
     /**
@@ -67,7 +67,7 @@ public class SaidFragment extends BaseFragment<NotVipPresenterImpl, NotVipModule
     @Override
     public void onDestroy() {
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         super.onDestroy();
     }
@@ -80,7 +80,7 @@ public class SaidFragment extends BaseFragment<NotVipPresenterImpl, NotVipModule
     protected void initView(View view) {
         setSwipeBackEnable(false);
         // Must run before the listeners below, since they use the bound views.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         mBackIV.setOnClickListener(new ClickListener() {
             @Override

@@ -100,7 +100,7 @@ public class ServiceFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToast(getActivity(),"二维码存放目录："+path);
+                        ToastUtil.show(getActivity(),"二维码存放目录："+path);
                     }
                 });
             }
@@ -110,7 +110,7 @@ public class ServiceFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToast(getActivity(),"图片保存失败,请重试");
+                        ToastUtil.show(getActivity(),"图片保存失败,请重试");
                     }
                 });
 
@@ -215,7 +215,7 @@ public class ServiceFragment extends BaseFragment {
         // checks that the file exists.
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         if (bmp != null && temp.exists()) {
-            ToastUtil.showToast(context, "二维码存放目录：" + temp.getAbsolutePath());
+            ToastUtil.show(context, "二维码存放目录：" + temp.getAbsolutePath());
         }
         return fileName;
     }

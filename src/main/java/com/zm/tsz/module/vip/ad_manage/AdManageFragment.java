@@ -199,7 +199,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
                 // Errors and non-zero codes are dropped silently, and the item stays in the list.
                 if (resultData.getCode() == 0) {
                     adapter.removeItem(position);
-                    ToastUtil.showToast(getActivity(), "广告删除成功");
+                    ToastUtil.show(getActivity(), "广告删除成功");
                 }
             }
 
@@ -214,7 +214,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
         // The full-screen loading view appears only while the list is empty, so later pages load
         // behind the footer instead.
         if (adapter.getCount() == 0) {
-            ActionBarUtil.showLoadingView(rootView);
+            ActionBarUtil.showLoading(rootView);
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
         }
@@ -227,7 +227,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
         IonUtil.postRequestWithJson(getActivity(), "http://api.example/api/?a=ad&m=userAdList", params, new IonUtil.IonCallback() {
             @Override
             public void onSuccess(String result) {
-                ActionBarUtil.hideLoadingView(rootView);
+                ActionBarUtil.hideLoading(rootView);
                 pageNo = page;
                 // TypeToken keeps the generic list type; a raw class would yield maps instead of
                 // AdManageData.
@@ -251,7 +251,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(Exception e) {
                 loadMoreContainer.loadMoreFinish(false, false);
-                ActionBarUtil.hideLoadingView(rootView);
+                ActionBarUtil.hideLoading(rootView);
             }
         });
     }
@@ -262,7 +262,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
             case R.id.admanage_choose:
                 // The bound check also catches a selection left stale after the list shrank.
                 if (selectedPosition == -1 || selectedPosition >= adapter.getCount()) {
-                    ToastUtil.showToast(getActivity(), "请选择对应的广告");
+                    ToastUtil.show(getActivity(), "请选择对应的广告");
                 } else {
                     AdManageData data = adapter.getItem(selectedPosition);
                     Intent intent = new Intent();

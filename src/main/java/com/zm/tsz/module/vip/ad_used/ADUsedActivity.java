@@ -20,14 +20,14 @@ public class ADUsedActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.adusedactivity);
-        findViewById(R.ViewIds.adused_back).setOnClickListener(this);
-        this.getSupportFragmentManager().beginTransaction().replace(R.ViewIds.adused_frame, VipListFragment.newInstance()).commitAllowingStateLoss();
+        findViewById(R.id.adused_back).setOnClickListener(this);
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.adused_frame, VipListFragment.newInstance()).commitAllowingStateLoss();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.adused_back:finish();break;
+            case R.id.adused_back:finish();break;
         }
     }
 }

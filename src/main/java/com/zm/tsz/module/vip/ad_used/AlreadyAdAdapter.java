@@ -63,11 +63,11 @@ public class AlreadyAdAdapter extends ListBaseAdapter<AlreadyAdData> {
             this.yellowCorner = context.getResources().getDrawable(R.drawable.yellowcorner);
             this.whiteColor = context.getResources().getColor(R.color.white);
             this.blackColor = context.getResources().getColor(R.color.black);
-            this.container = (LinearLayout) view.findViewById(R.ViewIds.newsitem_percontain);
-            this.indexView = (TextView) view.findViewById(R.ViewIds.newsitem_index);
-            this.titleView = (TextView) view.findViewById(R.ViewIds.newsitem_title);
-            this.shareView = (TextView) view.findViewById(R.ViewIds.newsitem_share);
-            this.readView = (TextView) view.findViewById(R.ViewIds.newsitem_read);
+            this.container = (LinearLayout) view.findViewById(R.id.newsitem_percontain);
+            this.indexView = (TextView) view.findViewById(R.id.newsitem_index);
+            this.titleView = (TextView) view.findViewById(R.id.newsitem_title);
+            this.shareView = (TextView) view.findViewById(R.id.newsitem_share);
+            this.readView = (TextView) view.findViewById(R.id.newsitem_read);
             view.setTag(this);
         }
 

@@ -51,9 +51,9 @@ public class VipListFragment extends Fragment implements XListView.XListViewList
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = (XListView) view.findViewById(R.ViewIds.vip_list_view);
+        listView = (XListView) view.findViewById(R.id.vip_list_view);
         contentView = view;
-        emptyView = view.findViewById(R.ViewIds.viplist_empty);
+        emptyView = view.findViewById(R.id.viplist_empty);
         VipEmptyView.bindEmptyView(emptyView, "还未投放广告，\n快去投放！", R.drawable.kongkongruye, "", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class VipListFragment extends Fragment implements XListView.XListViewList
 
     void loadPage(final int page){
         if(adapter.getCount() == 0){
-            ActionBarUtil.showLoadingView(contentView);
+            ActionBarUtil.showLoading(contentView);
             emptyView.setVisibility(View.GONE);
         }
         JsonObject jsonObject = new JsonObject();
@@ -81,7 +81,7 @@ public class VipListFragment extends Fragment implements XListView.XListViewList
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(String result) {
-                ActionBarUtil.hideLoadingView(contentView);
+                ActionBarUtil.hideLoading(contentView);
                 ResultData<ArrayList<AlreadyAdData>> resultData = new Gson().fromJson(result, new TypeToken<ResultData<ArrayList<AlreadyAdData>>>(){}.getType());
                 currentPage = page;
                 if(page == 1){
@@ -97,7 +97,7 @@ public class VipListFragment extends Fragment implements XListView.XListViewList
             }
             @Override
             public void onError(Exception e) {
-                ActionBarUtil.hideLoadingView(contentView);
+                ActionBarUtil.hideLoading(contentView);
             }
         });
     }

@@ -79,10 +79,10 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
 
         newsId = getIntent().getStringExtra(EXTRA_NEWS_ID_KEY);
         adUrl = getIntent().getStringExtra(EXTRA_AD_URL_KEY);
-        View choosePicture = findViewById(R.ViewIds.addad_choose);
-        urlInput = (EditText) findViewById(R.ViewIds.adadd_url);
-        Button submit = (Button) findViewById(R.ViewIds.addad_submit);
-        fileNameView = (TextView) findViewById(R.ViewIds.addad_filename);
+        View choosePicture = findViewById(R.id.addad_choose);
+        urlInput = (EditText) findViewById(R.id.adadd_url);
+        Button submit = (Button) findViewById(R.id.addad_submit);
+        fileNameView = (TextView) findViewById(R.id.addad_filename);
 
         choosePicture.setOnClickListener(this);
         submit.setOnClickListener(this);
@@ -95,10 +95,10 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.addad_choose:
+            case R.id.addad_choose:
                 choosePicture();
                 break;
-            case R.ViewIds.addad_submit:
+            case R.id.addad_submit:
                 submit();
                 break;
             default:

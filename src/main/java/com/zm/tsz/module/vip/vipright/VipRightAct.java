@@ -41,7 +41,7 @@ public final class VipRightAct extends BaseActivity<VipRightPresenterImpl, VipRi
         unbinder = ButterKnife.bind(this);
 
         //加载
-        loadRootFragment(R.ViewIds.fl_container, VipRightFragment.newInstance());
+        loadRootFragment(R.id.fl_container, VipRightFragment.newInstance());
     }
 
     @Override

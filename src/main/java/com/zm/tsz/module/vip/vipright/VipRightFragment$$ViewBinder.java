@@ -29,20 +29,20 @@ public final class VipRightFragment$$ViewBinder implements ViewBinder<VipRightFr
 
             // findRequiredViewAsType fails at once if the layout lacks the id or has a different
             // view type.
-            target.mVipEndTimeTV = finder.findRequiredViewAsType(source, R.ViewIds.vipprivilege_endtime, "field 'mVipEndTimeTV'", TextView.class);
-            target.vip_tip_id = finder.findRequiredViewAsType(source, R.ViewIds.vip_tip_id, "field 'vip_tip_id'", TextView.class);
+            target.mVipEndTimeTV = finder.findRequiredViewAsType(source, R.id.vipprivilege_endtime, "field 'mVipEndTimeTV'", TextView.class);
+            target.vip_tip_id = finder.findRequiredViewAsType(source, R.id.vip_tip_id, "field 'vip_tip_id'", TextView.class);
 
-            target.mCurrentTV = finder.findRequiredViewAsType(source, R.ViewIds.vip_currentprice, "field 'mCurrentTV'", TextView.class);
-            target.mOrgTV = finder.findRequiredViewAsType(source, R.ViewIds.vip_orgprice, "field 'mOrgTV'", TextView.class);
+            target.mCurrentTV = finder.findRequiredViewAsType(source, R.id.vip_currentprice, "field 'mCurrentTV'", TextView.class);
+            target.mOrgTV = finder.findRequiredViewAsType(source, R.id.vip_orgprice, "field 'mOrgTV'", TextView.class);
 
-            target.vip_tip_1 = finder.findRequiredViewAsType(source, R.ViewIds.vip_tip_1, "field 'vip_tip_1'", TextView.class);
-            target.vip_tip_2 = finder.findRequiredViewAsType(source, R.ViewIds.vip_tip_2, "field 'vip_tip_2'", TextView.class);
-            target.vip_tip_3 = finder.findRequiredViewAsType(source, R.ViewIds.vip_tip_3, "field 'vip_tip_3'", TextView.class);
-            target.vip_tip_4 = finder.findRequiredViewAsType(source, R.ViewIds.vip_tip_4, "field 'vip_tip_4'", TextView.class);
-            target.vip_tip_5 = finder.findRequiredViewAsType(source, R.ViewIds.vip_tip_5, "field 'vip_tip_5'", TextView.class);
+            target.vip_tip_1 = finder.findRequiredViewAsType(source, R.id.vip_tip_1, "field 'vip_tip_1'", TextView.class);
+            target.vip_tip_2 = finder.findRequiredViewAsType(source, R.id.vip_tip_2, "field 'vip_tip_2'", TextView.class);
+            target.vip_tip_3 = finder.findRequiredViewAsType(source, R.id.vip_tip_3, "field 'vip_tip_3'", TextView.class);
+            target.vip_tip_4 = finder.findRequiredViewAsType(source, R.id.vip_tip_4, "field 'vip_tip_4'", TextView.class);
+            target.vip_tip_5 = finder.findRequiredViewAsType(source, R.id.vip_tip_5, "field 'vip_tip_5'", TextView.class);
 
             // Bound as LinearLayout; changing its type in the layout breaks this cast.
-            target.vipprivilege_pay = finder.findRequiredViewAsType(source, R.ViewIds.vipprivilege_pay, "field 'vipprivilege_pay'", LinearLayout.class);
+            target.vipprivilege_pay = finder.findRequiredViewAsType(source, R.id.vipprivilege_pay, "field 'vipprivilege_pay'", LinearLayout.class);
 
         }
 

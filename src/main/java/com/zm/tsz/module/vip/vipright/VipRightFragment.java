@@ -33,27 +33,27 @@ public final class VipRightFragment extends BaseFragment<VipRightPresenterImpl, 
     /**
      * Fields are package-private so the generated binder can assign them.
      */
-    @BindView(R.ViewIds.vipprivilege_endtime)
+    @BindView(R.id.vipprivilege_endtime)
     TextView mVipEndTimeTV;
-    @BindView(R.ViewIds.vip_tip_id)
+    @BindView(R.id.vip_tip_id)
     TextView vip_tip_id;
-    @BindView(R.ViewIds.vip_currentprice)
+    @BindView(R.id.vip_currentprice)
     TextView mCurrentTV;
-    @BindView(R.ViewIds.vip_orgprice)
+    @BindView(R.id.vip_orgprice)
     TextView mOrgTV;
 
-    @BindView(R.ViewIds.vip_tip_1)
+    @BindView(R.id.vip_tip_1)
     TextView vip_tip_1;
-    @BindView(R.ViewIds.vip_tip_2)
+    @BindView(R.id.vip_tip_2)
     TextView vip_tip_2;
-    @BindView(R.ViewIds.vip_tip_3)
+    @BindView(R.id.vip_tip_3)
     TextView vip_tip_3;
-    @BindView(R.ViewIds.vip_tip_4)
+    @BindView(R.id.vip_tip_4)
     TextView vip_tip_4;
-    @BindView(R.ViewIds.vip_tip_5)
+    @BindView(R.id.vip_tip_5)
     TextView vip_tip_5;
 
-    @BindView(R.ViewIds.vipprivilege_pay)
+    @BindView(R.id.vipprivilege_pay)
     LinearLayout vipprivilege_pay;
 
     public static final String PAY_VIEW_EVENT = "pay_view";
@@ -73,8 +73,8 @@ public final class VipRightFragment extends BaseFragment<VipRightPresenterImpl, 
 
         unbinder = ButterKnife.bind(this, view);
 
-        view.findViewById(R.ViewIds.vipprivilege_back).setOnClickListener(this);
-        view.findViewById(R.ViewIds.vipprivilege_pay).setOnClickListener(this);
+        view.findViewById(R.id.vipprivilege_back).setOnClickListener(this);
+        view.findViewById(R.id.vipprivilege_pay).setOnClickListener(this);
 
         // A null module ends the screen at once; nothing below runs, and no price is loaded.
         ApprenticeModule module = ApprenticeModule.getInstance(getActivity());
@@ -185,10 +185,10 @@ public final class VipRightFragment extends BaseFragment<VipRightPresenterImpl, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.vipprivilege_back:
+            case R.id.vipprivilege_back:
                 getActivity().finish();
                 break;
-            case R.ViewIds.vipprivilege_pay:
+            case R.id.vipprivilege_pay:
                 // A tap before the price has arrived just retries the request; the user must tap
                 // again.
                 if (priceModule == null) {

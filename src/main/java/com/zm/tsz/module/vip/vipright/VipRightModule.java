@@ -1,8 +1,8 @@
 package com.zm.tsz.module.vip.vipright;
 
-import com.normero.mvp.lib.api.ApiManager;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.zm.tsz.base.ApiConfig;
 
 import rx.Observable;
@@ -17,10 +17,10 @@ public class VipRightModule implements VipRightContract.Model {
      */
     @Override
     public Observable<BaseResponseModel> request(String id) {
-        return new ApiManager<>(VipRightApi.class,
+        return new ApiFactory<>(VipRightApi.class,
                 new ApiConfig()).createApi()
                 .request(id)
-                .compose(RxHelper.transformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -28,9 +28,9 @@ public class VipRightModule implements VipRightContract.Model {
      */
     @Override
     public Observable requsetPrice() {
-        return new ApiManager<>(VipRightApi.class,
+        return new ApiFactory<>(VipRightApi.class,
                 new ApiConfig()).createApi()
                 .requsetPrice()
-                .compose(RxHelper.transformer());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -2,7 +2,7 @@ package com.zm.tsz.module.accounts.utils.upload_file;
 
 import android.text.TextUtils;
 
-import com.logging.util.Logger;
+import android.util.Log;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -69,14 +69,14 @@ public class ImageUploadUtil {
 
 		File mFile = new File(model.localPath);
 
-		Logger.d(TAG_FILE, "压缩图片开始！！！");
+		Log.d(TAG_FILE, "压缩图片开始！！！");
 		//小图
 		File small = Compressor.getDefault(MyApplication.getContext()).compressToFile(mFile);
 
 		// 压缩失败时上传原图
 		small = small == null ? mFile : small;
 
-		Logger.d(TAG_FILE, "压缩图片结束！！！");
+		Log.d(TAG_FILE, "压缩图片结束！！！");
 		// One count: onComplete releases it once the SDK reports success or failure.
 		final CountDownLatch countDownLatch = new CountDownLatch(1);
 
@@ -102,13 +102,13 @@ public class ImageUploadUtil {
 		try {
 			countDownLatch.await(200, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
-			Logger.e(TAG_FILE, "OnUpload", e);
+			Log.e(TAG_FILE, "OnUpload", e);
 		}
 	}
 
 	static void onProgress(UploadCallback callback, UploadFileModel model, String key, double percent) {
 
-		Logger.d(TAG_FILE, "UploadOptions -- progress -- key:" + key + " ,percent:" + percent);
+		Log.d(TAG_FILE, "UploadOptions -- progress -- key:" + key + " ,percent:" + percent);
 
 		//发送中
 		if (callback != null) {
@@ -121,7 +121,7 @@ public class ImageUploadUtil {
 		// urlPath is only filled when a callback exists, because the assignment sits inside that
 		// check.
 		if (info.isOK()) {
-			Logger.d(TAG_FILE, "uploadManager -- complete , key:" + key + " \n info:" + info + "\n");
+			Log.d(TAG_FILE, "uploadManager -- complete , key:" + key + " \n info:" + info + "\n");
 
 			if (callback != null) {
 				if (TextUtils.isEmpty(token.domin)) {

@@ -17,9 +17,9 @@ public class TokenModel implements Serializable {
      */
     public Observable<TokenModel> getToken(){
 
-        return new com.normero.mvp.lib.contract.ApiCreator<>(QiniuTokenApi.class, new ApiConfig()).create()
+        return new com.normero.mvp.lib.api.ApiFactory<>(QiniuTokenApi.class, new ApiConfig()).create()
                 .fetchToken()
-                .compose(com.normero.mvp.lib.base.rx.RxSchedulers.ioMain());
+                .compose(com.normero.mvp.lib.base.rx.RxSchedulers.applySchedulers());
     }
 
 }

@@ -91,12 +91,12 @@ public class StepAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder2();
             convertView = inflater.inflate(R.layout.item_appdetail_step, parent, false);
-            holder.indexView = (TextView) convertView.findViewById(R.ViewIds.add_app_item_index);
-            holder.editButton = (TextView) convertView.findViewById(R.ViewIds.add_app_item_edit);
-            holder.deleteButton = (TextView) convertView.findViewById(R.ViewIds.add_app_item_delete);
-            holder.descView = (TextView) convertView.findViewById(R.ViewIds.add_app_item_desc);
-            holder.tagView = (TextView) convertView.findViewById(R.ViewIds.add_app_item_tag);
-            holder.imagesView = (DynImageLayout) convertView.findViewById(R.ViewIds.add_app_item_images);
+            holder.indexView = (TextView) convertView.findViewById(R.id.add_app_item_index);
+            holder.editButton = (TextView) convertView.findViewById(R.id.add_app_item_edit);
+            holder.deleteButton = (TextView) convertView.findViewById(R.id.add_app_item_delete);
+            holder.descView = (TextView) convertView.findViewById(R.id.add_app_item_desc);
+            holder.tagView = (TextView) convertView.findViewById(R.id.add_app_item_tag);
+            holder.imagesView = (DynImageLayout) convertView.findViewById(R.id.add_app_item_images);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();

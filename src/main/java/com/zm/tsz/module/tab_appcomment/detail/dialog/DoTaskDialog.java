@@ -52,9 +52,9 @@ public class DoTaskDialog extends CustomDialogFragment implements View.OnClickLi
     @Override
     public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        downButton = (TextView) view.findViewById(R.ViewIds.dotask_down);
-        uploadButton = (TextView) view.findViewById(R.ViewIds.dotask_upload);
-        InMobiBanner adBanner = (InMobiBanner) view.findViewById(R.ViewIds.banner);
+        downButton = (TextView) view.findViewById(R.id.dotask_down);
+        uploadButton = (TextView) view.findViewById(R.id.dotask_upload);
+        InMobiBanner adBanner = (InMobiBanner) view.findViewById(R.id.banner);
         loadBanner(adBanner);
         String type = getArguments().getString("type");
         String link = getArguments().getString(EXTRA_LINK);
@@ -69,7 +69,7 @@ public class DoTaskDialog extends CustomDialogFragment implements View.OnClickLi
         uploadButton.setOnClickListener(this);
         downButton.setOnClickListener(this);
 
-        view.findViewById(R.ViewIds.close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DoTaskDialog.this.dismiss();
@@ -127,11 +127,11 @@ public class DoTaskDialog extends CustomDialogFragment implements View.OnClickLi
     public void onClick(View v) {
         // listener must be set before a click. Otherwise this throws a NullPointerException.
         switch (v.getId()) {
-            case R.ViewIds.dotask_down:
+            case R.id.dotask_down:
                 listener.onDownClick();
                 dismiss();
                 break;
-            case R.ViewIds.dotask_upload:
+            case R.id.dotask_upload:
                 listener.onUploadClick();
                 dismiss();
                 break;

@@ -1,6 +1,6 @@
 package com.zm.tsz.module.tab_appcomment.main.module;
 
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.zm.tsz.R;
@@ -13,7 +13,7 @@ import com.zm.tsz.module.tab_appcomment.main.AppRateContract;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import retrofit2.b.a;
+import retrofit2.http.Body;
 
 import rx.Observable;
 
@@ -253,7 +253,7 @@ public class AppRateModule implements IListBean, AppRateContract.Model {
     }
 
     @Override
-    public Observable<ArrayList<AppRateModule>> requsetTaskList(@a AppRateRequestModel module) {
+    public Observable<ArrayList<AppRateModule>> requsetTaskList(@Body AppRateRequestModel module) {
         // Returns null, so any caller that subscribes to this result gets a NullPointerException.
         return null;
     }
@@ -262,7 +262,7 @@ public class AppRateModule implements IListBean, AppRateContract.Model {
     public Observable<AppModule> getTaskCount(){
         // A new ApiFactory and client is built on every call; RxHelper.transformer is applied
         // before the Observable is returned.
-        return new ApiFactory<>(AppRateApi.class, new ApiConfig()).create().getTaskCount().compose(RxHelper.<AppModule>transformer());
+        return new ApiFactory<>(AppRateApi.class, new ApiConfig()).create().getTaskCount().compose(RxSchedulers.<AppModule>applySchedulers());
     }
 
 }

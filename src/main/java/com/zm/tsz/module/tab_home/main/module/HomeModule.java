@@ -1,7 +1,7 @@
 package com.zm.tsz.module.tab_home.main.module;
 
 import com.normero.mvp.lib.base.rx.RxSchedulers;
-import com.normero.mvp.lib.contract.ApiBuilder;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.google.gson.Gson;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.accounts.model.UserInfo;
@@ -89,17 +89,17 @@ public class HomeModule implements HomeContract.Model {
     public Observable<UserRedBagInfo> getUserRedBag() {
         // A new API instance is built on every call; the transform applies the shared schedulers
         // so results arrive where the caller observes them.
-        return new ApiBuilder<>(HomeApi.class, new ApiConfig()).build().getUserRedBag().compose(RxSchedulers.<UserRedBagInfo>transform());
+        return new ApiFactory<>(HomeApi.class, new ApiConfig()).create().getUserRedBag().compose(RxSchedulers.<UserRedBagInfo>applySchedulers());
     }
 
     @Override
     public Observable<HomeModule> getHomeData() {
-        return new ApiBuilder<>(HomeApi.class, new ApiConfig()).build().getHomeData().compose(RxSchedulers.<HomeModule>transform());
+        return new ApiFactory<>(HomeApi.class, new ApiConfig()).create().getHomeData().compose(RxSchedulers.<HomeModule>applySchedulers());
     }
 
     @Override
     public Observable<String> requestRandomHost() {
-        return new ApiBuilder<>(HomeApi.class, new ApiConfig()).build().requestRandomHost().compose(RxSchedulers.<String>transform());
+        return new ApiFactory<>(HomeApi.class, new ApiConfig()).create().requestRandomHost().compose(RxSchedulers.<String>applySchedulers());
     }
 
     /**

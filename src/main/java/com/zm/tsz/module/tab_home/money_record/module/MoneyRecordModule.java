@@ -1,9 +1,9 @@
 package com.zm.tsz.module.tab_home.money_record.module;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxTransformers;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.mvp.lib.base.listview.IListBean;
-import com.normero.mvp.lib.contract.ApiServiceCreator;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.money_record.MoneyRecordApi;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -99,20 +99,20 @@ public class MoneyRecordModule implements IListBean, MoneyRecordContract.Model {
     public Observable<BaseResponseModel> request(String id) {
         // Each call builds a new API service from ApiConfig and applies the default schedulers
         // from RxTransformers.
-        return new ApiServiceCreator<>(MoneyRecordApi.class, new ApiConfig()).create().request(id)
-                .compose(RxTransformers.defaultSchedulers());
+        return new ApiFactory<>(MoneyRecordApi.class, new ApiConfig()).create().request(id)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<ArrayList<MoneyRecordModule>> requestMoneyData(@t(a = "page") int page, @t(a = "size") int size) {
-        return new ApiServiceCreator<>(MoneyRecordApi.class, new ApiConfig()).create().requestMoneyData(page, size)
-                .compose(RxTransformers.defaultSchedulers());
+    public Observable<ArrayList<MoneyRecordModule>> requestMoneyData(@Query("page") int page, @Query("size") int size) {
+        return new ApiFactory<>(MoneyRecordApi.class, new ApiConfig()).create().requestMoneyData(page, size)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<ArrayList<RecordDetailInfo>> getPaymentLogList(@retrofit2.b.a HashMap<String, String> map) {
-        return new ApiServiceCreator<>(MoneyRecordApi.class, new ApiConfig()).create().getPaymentLogList(map)
-                .compose(RxTransformers.defaultSchedulers());
+    public Observable<ArrayList<RecordDetailInfo>> getPaymentLogList(@retrofit2.http.Body HashMap<String, String> map) {
+        return new ApiFactory<>(MoneyRecordApi.class, new ApiConfig()).create().getPaymentLogList(map)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**

@@ -28,7 +28,7 @@ import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.CrashInRecordModu
  * 具体交易列表
  */
 @ActivityFragmentInitParams(layoutId = R.layout.fragment_crash_in_record)
-public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPresenter, CrashInRecordModule> implements TRecyclerView.OnErrorListener, TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadingListener, CrashInRecordContract.View2 {
+public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPresenter, CrashInRecordModule> implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadStartListener, CrashInRecordContract.View2 {
 
     @BindView(R.id.crashrecord_help)
     TextView mHelpTV;
@@ -77,15 +77,15 @@ public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPrese
 
         // Shows a placeholder amount from an empty value until a refresh event brings the real
         // figures; the total uses size 44, the other two 30.
-        mAlearyPayTV.setText(DensityUtil.formatAmount(DensityUtil.toDisplayAmount(""), 30));
-        mCrashingTV.setText(DensityUtil.formatAmount(DensityUtil.toDisplayAmount(""), 30));
-        mTotalTV.setText(DensityUtil.formatAmount(DensityUtil.toDisplayAmount(""), 44));
+        mAlearyPayTV.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(""), 30));
+        mCrashingTV.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(""), 30));
+        mTotalTV.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(""), 44));
 
         mRecycleView.setViewHolderClass(CrashRecordVH.class);
         mRecycleView.setPresenter(presenter);
-        mRecycleView.setOnErrorListener((TRecyclerView.OnErrorListener) this);
+        mRecycleView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
         mRecycleView.setOnEmptyListener((TRecyclerView.OnEmptyListener) this);
-        mRecycleView.setOnLoadingListener((TRecyclerView.OnLoadingListener) this);
+        mRecycleView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
         // The first refresh runs only after the presenter and all three listeners are set, so the
         // loading and empty callbacks are not missed.
         mRecycleView.refresh();
@@ -124,9 +124,9 @@ public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPrese
      */
     @Subscribe
     public void onRecordRefresh(CrashInRecordRefreshEvent crashInRecordRefreshEvent) {
-        mAlearyPayTV.setText(DensityUtil.formatAmount(DensityUtil.toAmountText(crashInRecordRefreshEvent.getCrashInRecordModule().getWithdraw_complete()), 30));
-        mCrashingTV.setText(DensityUtil.formatAmount(DensityUtil.toAmountText(crashInRecordRefreshEvent.getCrashInRecordModule().getWithdraw_process()), 30));
-        mTotalTV.setText(DensityUtil.formatAmount(DensityUtil.toAmountText(crashInRecordRefreshEvent.getCrashInRecordModule().getTotal_benefit()), 44));
+        mAlearyPayTV.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(crashInRecordRefreshEvent.getCrashInRecordModule().getWithdraw_complete()), 30));
+        mCrashingTV.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(crashInRecordRefreshEvent.getCrashInRecordModule().getWithdraw_process()), 30));
+        mTotalTV.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(crashInRecordRefreshEvent.getCrashInRecordModule().getTotal_benefit()), 44));
     }
 
     @Override
@@ -161,11 +161,11 @@ public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPrese
     }
 
     @Override
-    public void onError(int riskState) {
+    public void onLoadError(int riskState) {
         // Only state 1 swaps the loading view back for the list; other states leave the screen as
         // it is.
         if (riskState == 1) {
-            ActionBarUtil.hideLoadingView(rootView);
+            ActionBarUtil.hideLoading(rootView);
             mRecycleView.setVisibility(View.VISIBLE);
         }
     }
@@ -173,16 +173,16 @@ public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPrese
     @Override
     public void onEmpty(int riskState) {
         if (riskState == 1) {
-            ActionBarUtil.hideLoadingView(rootView);
+            ActionBarUtil.hideLoading(rootView);
             mRecycleView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onLoading(int riskState) {
+    public void onLoadStart(int riskState) {
         // Only while the list has nothing to show yet
         if (riskState == 1 && mRecycleView.getBeans().size() == 0) {
-            ActionBarUtil.showLoadingView(rootView);
+            ActionBarUtil.showLoading(rootView);
             mRecycleView.setVisibility(View.GONE);
         }
     }

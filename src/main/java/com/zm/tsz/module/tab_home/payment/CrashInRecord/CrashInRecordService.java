@@ -3,30 +3,30 @@ package com.zm.tsz.module.tab_home.payment.CrashInRecord;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.CrashInRecordModule;
 
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
 public interface CrashInRecordService {
 
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
     /**
      * Both query parameters go out as-is; page is passed through unchanged, and the list model
      * sends it starting from 1.
      */
-    @f(a = "payment/withdraw/list")
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    Observable<CrashInRecordModule> requestList(@t(a = "page") int page, @t(a = "size") int size);
+    @GET("payment/withdraw/list")
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    Observable<CrashInRecordModule> requestList(@Query("page") int page, @Query("size") int size);
 
     /**
      * POST with no body; the reply carries only the shared response wrapper.
      */
-    @o(a = "payment/withdrawCashRemind")
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
+    @POST("payment/withdrawCashRemind")
+    @Headers({"Accept: application/json", "Content-type: application/json"})
     Observable<BaseResponseModel> cashRemind();
 }

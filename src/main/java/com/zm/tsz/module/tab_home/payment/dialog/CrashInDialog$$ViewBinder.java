@@ -26,11 +26,11 @@ public class CrashInDialog$$ViewBinder<T extends CrashInDialog> implements ViewB
             this.target = target;
             // The string names the field in the error raised when the view is missing or of
             // another type.
-            target.mDescTV = finder.findRequiredViewAsType(source, R.ViewIds.crashin_desc, "field 'mDescTV'", TextView.class);
-            target.mAccountTV = finder.findRequiredViewAsType(source, R.ViewIds.crashin_account, "field 'mAccountTV'", TextView.class);
-            target.mNameTV = finder.findRequiredViewAsType(source, R.ViewIds.crashin_name, "field 'mNameTV'", TextView.class);
-            target.mSubmitBtn = finder.findRequiredViewAsType(source, R.ViewIds.crashin_submit, "field 'mSubmitBtn'", Button.class);
-            target.mCloseIV = finder.findRequiredViewAsType(source, R.ViewIds.crashin_close, "field 'mCloseIV'", ImageView.class);
+            target.mDescTV = finder.findRequiredViewAsType(source, R.id.crashin_desc, "field 'mDescTV'", TextView.class);
+            target.mAccountTV = finder.findRequiredViewAsType(source, R.id.crashin_account, "field 'mAccountTV'", TextView.class);
+            target.mNameTV = finder.findRequiredViewAsType(source, R.id.crashin_name, "field 'mNameTV'", TextView.class);
+            target.mSubmitBtn = finder.findRequiredViewAsType(source, R.id.crashin_submit, "field 'mSubmitBtn'", Button.class);
+            target.mCloseIV = finder.findRequiredViewAsType(source, R.id.crashin_close, "field 'mCloseIV'", ImageView.class);
         }
 
         @Override

@@ -23,15 +23,15 @@ import com.zm.tsz.dialog.CustomDialogFragment;
  */
 public class CrashInDialog extends CustomDialogFragment implements View.OnClickListener{
 
-    @BindView(R.ViewIds.crashin_desc)
+    @BindView(R.id.crashin_desc)
     TextView mDescTV;
-    @BindView(R.ViewIds.crashin_account)
+    @BindView(R.id.crashin_account)
     TextView mAccountTV;
-    @BindView(R.ViewIds.crashin_name)
+    @BindView(R.id.crashin_name)
     TextView mNameTV;
-    @BindView(R.ViewIds.crashin_submit)
+    @BindView(R.id.crashin_submit)
     Button mSubmitBtn;
-    @BindView(R.ViewIds.crashin_close)
+    @BindView(R.id.crashin_close)
     ImageView mCloseIV;
 
     private Unbinder unbinder;
@@ -73,7 +73,7 @@ public class CrashInDialog extends CustomDialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.crashin_submit:
+            case R.id.crashin_submit:
                 // Input is trimmed, so entries of only whitespace count as empty.
                 String account = mAccountTV.getText().toString().trim();
                 String name = mNameTV.getText().toString().trim();
@@ -93,7 +93,7 @@ public class CrashInDialog extends CustomDialogFragment implements View.OnClickL
                 dismiss();
                 listener.onSubmit(account, name);
                 break;
-            case R.ViewIds.crashin_close :
+            case R.id.crashin_close :
                 dismiss();
         }
     }

@@ -25,11 +25,11 @@ public class NoMoneyDialog$$ViewBinder<T extends NoMoneyDialog> implements ViewB
 
         protected Bindings(T target, Finder finder, Object source) {
             this.target = target;
-            target.mCloseIV = finder.findRequiredViewAsType(source, R.ViewIds.nomoney_close, "field 'mCloseIV'", ImageView.class);
-            target.mDescTV = finder.findRequiredViewAsType(source, R.ViewIds.nonmoney_desc, "field 'mDescTV'", MTextView.class);
-            target.mSubmitBtn = finder.findRequiredViewAsType(source, R.ViewIds.nomoney_share, "field 'mSubmitBtn'", TextView.class);
+            target.mCloseIV = finder.findRequiredViewAsType(source, R.id.nomoney_close, "field 'mCloseIV'", ImageView.class);
+            target.mDescTV = finder.findRequiredViewAsType(source, R.id.nonmoney_desc, "field 'mDescTV'", MTextView.class);
+            target.mSubmitBtn = finder.findRequiredViewAsType(source, R.id.nomoney_share, "field 'mSubmitBtn'", TextView.class);
             // The banner id must resolve to an InMobiBanner, or binding fails.
-            target.banner = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", InMobiBanner.class);
+            target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", InMobiBanner.class);
         }
 
         @Override

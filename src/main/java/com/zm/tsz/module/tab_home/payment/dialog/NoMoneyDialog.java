@@ -27,16 +27,16 @@ import java.util.Map;
  */
 public class NoMoneyDialog extends CustomDialogFragment implements View.OnClickListener{
 
-    @BindView(R.ViewIds.nonmoney_desc)
+    @BindView(R.id.nonmoney_desc)
     MTextView mDescTV;
 
-    @BindView(R.ViewIds.nomoney_share)
+    @BindView(R.id.nomoney_share)
     TextView mSubmitBtn;
 
-    @BindView(R.ViewIds.nomoney_close)
+    @BindView(R.id.nomoney_close)
     ImageView mCloseIV;
 
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     InMobiBanner banner;
 
     private Unbinder unbinder;
@@ -150,12 +150,12 @@ public class NoMoneyDialog extends CustomDialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.nomoney_share:
+            case R.id.nomoney_share:
                 dismiss();
                 // The listener must be set before a click, or this throws NullPointerException.
                 listener.onShare();
                 break;
-            case R.ViewIds.nomoney_close :
+            case R.id.nomoney_close :
                 dismiss();
         }
     }

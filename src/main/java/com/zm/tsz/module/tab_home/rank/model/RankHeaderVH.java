@@ -70,7 +70,7 @@ public class RankHeaderVH extends BaseViewHolder<RankHeaderList> {
 
                 RankInfoModel itemData=info.rankInfoModels.get(0);
 
-                ImageLoader.getInstance().displayImage(mContext, itemData.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, first_user_img_id);
+                ImageLoader.getInstance().display(mContext, itemData.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, first_user_img_id);
                 first_name_id.setText(itemData.user_name);
                 // The currency sign is put in front before styling, because the formatter sizes
                 // the first character alone.
@@ -94,7 +94,7 @@ public class RankHeaderVH extends BaseViewHolder<RankHeaderList> {
                 second_layout_id.setVisibility(View.VISIBLE);
                 RankInfoModel itemData=info.rankInfoModels.get(1);
 
-                ImageLoader.getInstance().displayImage(mContext, itemData.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, second_user_img_id);
+                ImageLoader.getInstance().display(mContext, itemData.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, second_user_img_id);
                 second_name_id.setText(itemData.user_name);
                 second_money_id.setText(formatPriceStr("￥" + DensityUtil.formatMoney(itemData.benefit)));
                 second_level_id.setText("Lv." + itemData.level);
@@ -114,7 +114,7 @@ public class RankHeaderVH extends BaseViewHolder<RankHeaderList> {
                 three_layout_id.setVisibility(View.VISIBLE);
                 RankInfoModel itemData=info.rankInfoModels.get(2);
 
-                ImageLoader.getInstance().displayImage(mContext, itemData.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, three_user_img_id);
+                ImageLoader.getInstance().display(mContext, itemData.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, three_user_img_id);
                 three_name_id.setText(itemData.user_name);
                 three_money_id.setText(formatPriceStr("￥" + DensityUtil.formatMoney(itemData.benefit)));
                 three_level_id.setText("Lv." + itemData.level);

@@ -51,7 +51,7 @@ public class RankVH extends BaseViewHolder<RankInfoModel> {
         // Tag 1 shows rank 4, assuming positions below the header count from 1 after the top
         // three.
         rank_num_id.setText(String.valueOf(number+3));
-        ImageLoader.getInstance().displayImage(mContext, info.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, rank_img_id);
+        ImageLoader.getInstance().display(mContext, info.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, rank_img_id);
         rank_name_id.setText(info.user_name);
         rank_money_id.setText(formatPriceStr("￥" + DensityUtil.formatMoney(info.benefit)));
         rank_level_id.setText("Lv." + info.level);

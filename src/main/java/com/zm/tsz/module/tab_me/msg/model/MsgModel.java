@@ -1,8 +1,8 @@
 package com.zm.tsz.module.tab_me.msg.model;
 
 import com.normero.mvp.lib.base.listview.IListBean;
-import com.normero.mvp.lib.base.rx.RxTransformers;
-import com.normero.mvp.lib.contract.ServiceCreator;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_me.msg.MsgApi;
@@ -29,7 +29,7 @@ public class MsgModel implements IListBean,Serializable{
         MsgRequestModel requestModel = new MsgRequestModel();
         requestModel.page = page;
         requestModel.size = 10;
-        return new ServiceCreator<MsgApi>(MsgApi.class, new ApiConfig()).create().fetchAnnouncements(requestModel).compose(RxTransformers.applySchedulers());
+        return new ApiFactory<MsgApi>(MsgApi.class, new ApiConfig()).create().fetchAnnouncements(requestModel).compose(RxSchedulers.applySchedulers());
     }
 
     /**

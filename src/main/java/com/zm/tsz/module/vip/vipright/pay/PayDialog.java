@@ -39,8 +39,8 @@ public class PayDialog extends MasterDialog implements View.OnClickListener{
         super(builder);
         mPocket=pocket;
         mPrice=price;
-        mPocketTextView.setText( DensityUtil.formatNumber(""+mPocket)   + "" );
-        mPriceTextView.setText( "" + DensityUtil.formatNumber(""+mPrice));
+        mPocketTextView.setText( DensityUtil.formatMoney(""+mPocket)   + "" );
+        mPriceTextView.setText( "" + DensityUtil.formatMoney(""+mPrice));
         updateStatus();
 
     }
@@ -52,16 +52,16 @@ public class PayDialog extends MasterDialog implements View.OnClickListener{
     protected View onCreateView(LayoutInflater inflate, ViewGroup root) {
         View rootView = inflate.inflate(R.layout.paydialog, root,false);
 
-        mContainer         = (LinearLayout)rootView.findViewById(R.ViewIds.paydialog_contain);
+        mContainer         = (LinearLayout)rootView.findViewById(R.id.paydialog_contain);
         mContainer.setPadding(0,0,0,getNavigationBarHeight(mContext));
-        mAlipayIV          = (ImageView)    rootView.findViewById(R.ViewIds.paydialog_alipay);
-        mPocketTextView    = (TextView)     rootView.findViewById(R.ViewIds.paydialog_money);
-        mPriceTextView     = (TextView)     rootView.findViewById(R.ViewIds.paydialog_price);
-        mTotalTextView     = (TextView)     rootView.findViewById(R.ViewIds.paydialog_total);
+        mAlipayIV          = (ImageView)    rootView.findViewById(R.id.paydialog_alipay);
+        mPocketTextView    = (TextView)     rootView.findViewById(R.id.paydialog_money);
+        mPriceTextView     = (TextView)     rootView.findViewById(R.id.paydialog_price);
+        mTotalTextView     = (TextView)     rootView.findViewById(R.id.paydialog_total);
 
-        mPocketImageView   = (ImageView)    rootView.findViewById(R.ViewIds.paydialog_pocket);
-        mWechatImageView   = (ImageView)    rootView.findViewById(R.ViewIds.paydialog_wechatpay);
-        mPayTextView       = (TextView)     rootView.findViewById(R.ViewIds.paydialog_pay);
+        mPocketImageView   = (ImageView)    rootView.findViewById(R.id.paydialog_pocket);
+        mWechatImageView   = (ImageView)    rootView.findViewById(R.id.paydialog_wechatpay);
+        mPayTextView       = (TextView)     rootView.findViewById(R.id.paydialog_pay);
         mPocketImageView.setOnClickListener(this);
         mWechatImageView.setOnClickListener(this);
         mPayTextView.setOnClickListener(this);
@@ -106,19 +106,19 @@ public class PayDialog extends MasterDialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.paydialog_pocket:
+            case R.id.paydialog_pocket:
                 mCheckWallet=mCheckWallet?false:true;
                 updateStatus();
                 break;
-            case R.ViewIds.paydialog_wechatpay:
+            case R.id.paydialog_wechatpay:
                 mChooseWechat = mChooseWechat ? false : true;
                 updateStatus();
                 break;
-            case R.ViewIds.paydialog_alipay:
+            case R.id.paydialog_alipay:
                 mChooseAlipay = mChooseAlipay ? false : true;
                 updateStatus();
                 break;
-            case R.ViewIds.paydialog_pay:
+            case R.id.paydialog_pay:
                 dismiss();
                 if(mCheckWallet) {
                     float diff = sub( mPocket + "" , mPrice + "");
@@ -166,7 +166,7 @@ public class PayDialog extends MasterDialog implements View.OnClickListener{
         if(mCheckWallet){
             float diff = sub( mPocket + "" , mPrice + "");
             if(diff > 0){
-                s="" + DensityUtil.formatNumber(""+mPrice) + "" ;
+                s="" + DensityUtil.formatMoney(""+mPrice) + "" ;
                 if(mChooseWechat){
                     s=s+"" ;
                 }else if(mChooseAlipay){
@@ -174,20 +174,20 @@ public class PayDialog extends MasterDialog implements View.OnClickListener{
                 }
             }
             else{
-                s="" + DensityUtil.formatNumber(""+mPocket)  + "" ;
+                s="" + DensityUtil.formatMoney(""+mPocket)  + "" ;
                 diff=Math.abs(diff);
                 if(mChooseWechat){
-                    s=s+ "" +DensityUtil.formatNumber(""+diff)   + "" ;
+                    s=s+ "" +DensityUtil.formatMoney(""+diff)   + "" ;
                 }else if(mChooseAlipay){
-                    s=s+ "" +DensityUtil.formatNumber(""+diff)   + "" ;
+                    s=s+ "" +DensityUtil.formatMoney(""+diff)   + "" ;
                 }
             }
         }
         else{
             if(mChooseAlipay){
-                s= "" +DensityUtil.formatNumber(""+mPrice)  ;
+                s= "" +DensityUtil.formatMoney(""+mPrice)  ;
             }else if(mChooseWechat){
-                s= "" +DensityUtil.formatNumber(""+mPrice)  ;
+                s= "" +DensityUtil.formatMoney(""+mPrice)  ;
             }
         }
         s+=")";

@@ -28,19 +28,19 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_pay_success);
         TCAgent.onEvent(this,"pay_success");
 
-        findViewById(R.ViewIds.actionbar_back).setOnClickListener(this);
+        findViewById(R.id.actionbar_back).setOnClickListener(this);
         ActionBarUtil.setTitle(this,"");
-        findViewById(R.ViewIds.paysu_submit).setOnClickListener(this);
+        findViewById(R.id.paysu_submit).setOnClickListener(this);
 
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.paysu_submit:
+            case R.id.paysu_submit:
                 MineSTActivity.start(mContext);
                 break;
-            case R.ViewIds.actionbar_back:
+            case R.id.actionbar_back:
                 NewMainActivity.startAtIndex(mContext,0);
                 break;
         }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.normero.mvp.lib.contract.ApiClient;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -112,8 +112,8 @@ public class PayUtil {
         PurchaseModule module = new PurchaseModule();
         module.setUse_balance(use_balance);
         module.setType(type);
-        ApiClient<PayService> client = new ApiClient<>(PayService.class,new ApiConfig());
-        client.getService().request(module)
+        ApiFactory<PayService> client = new ApiFactory<>(PayService.class,new ApiConfig());
+        client.create().request(module)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(model -> {
                     isRequest=false;

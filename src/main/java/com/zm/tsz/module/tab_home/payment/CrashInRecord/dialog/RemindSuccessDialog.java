@@ -48,17 +48,17 @@ public class RemindSuccessDialog extends CustomDialogFragment implements View.On
         // getArguments() is assumed non-null, which holds when the dialog is built through
         // newInstance.
         String content = getArguments().getString(EXTRA_CONTENT_KEY);
-        view.findViewById(R.ViewIds.remindsuccess_btn).setOnClickListener(this);
+        view.findViewById(R.id.remindsuccess_btn).setOnClickListener(this);
 
-        TextView descTV = (TextView) view.findViewById(R.ViewIds.remindsuccess_desc);
-        ImageView closeImg = (ImageView) view.findViewById(R.ViewIds.nomoney_close);
+        TextView descTV = (TextView) view.findViewById(R.id.remindsuccess_desc);
+        ImageView closeImg = (ImageView) view.findViewById(R.id.nomoney_close);
 
         // On null or empty content the layout's own text stays in place.
         if(!TextUtils.isEmpty(content))
             descTV.setText(content);
 
         // The view with this id must be an InMobiBanner, or this cast throws.
-        loadBannerAd((InMobiBanner) view.findViewById(R.ViewIds.banner));
+        loadBannerAd((InMobiBanner) view.findViewById(R.id.banner));
         closeImg.setOnClickListener(this);
     }
 
@@ -108,11 +108,11 @@ public class RemindSuccessDialog extends CustomDialogFragment implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.nomoney_close :
+            case R.id.nomoney_close :
                 dismiss();
                 break;
             // No break is needed because this is the last case.
-            case R.ViewIds.remindsuccess_btn:
+            case R.id.remindsuccess_btn:
                 dismiss();
         }
     }

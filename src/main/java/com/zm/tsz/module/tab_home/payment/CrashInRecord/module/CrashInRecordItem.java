@@ -2,9 +2,9 @@ package com.zm.tsz.module.tab_home.payment.CrashInRecord.module;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
-import com.normero.mvp.lib.base.rx.RxUtil;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.mvp.lib.base.listview.IListBean;
-import com.normero.mvp.lib.contract.ServiceBuilder;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.R;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.CrashInRecordContract;
@@ -73,8 +73,8 @@ public class CrashInRecordItem implements IListBean, CrashInRecordContract.Model
     @Override
     public Observable<CrashInRecordModule> requestList(int page, int pageSize) {
         // A new service is built on every call.
-        CrashInRecordService crashInRecordService = new ServiceBuilder<CrashInRecordService>(CrashInRecordService.class, new ApiConfig()).create();
-        return crashInRecordService.requestList(page, pageSize).compose(RxUtil.defaultTransformer());
+        CrashInRecordService crashInRecordService = new ApiFactory<CrashInRecordService>(CrashInRecordService.class, new ApiConfig()).create();
+        return crashInRecordService.requestList(page, pageSize).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -107,6 +107,6 @@ public class CrashInRecordItem implements IListBean, CrashInRecordContract.Model
                     // Emits the page's detail list, which may be null if the server leaves it out.
                     return Observable.just(crashInRecordModule.getDetail());
                 }
-            }).compose(RxUtil.defaultTransformer());
+            }).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,15 +1,15 @@
 package com.zm.tsz.module.tab_home.payment.CrashInRecord.module;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.normero.mvp.lib.base.rx.RxUtil;
-import com.normero.mvp.lib.contract.ServiceBuilder;
+import com.normero.mvp.lib.base.rx.RxSchedulers;
+import com.normero.mvp.lib.api.ApiFactory;
 import com.zm.tsz.base.ApiConfig;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.CrashInRecordContract;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.CrashInRecordService;
 
 import java.util.ArrayList;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -62,19 +62,19 @@ public class CrashInRecordModule implements CrashInRecordContract.Model {
      * Returns null; use CrashInRecordItem for paged list loading.
      */
     @Override
-    public Observable<BaseResponseModel> request(@t(a = "id") String id) {
+    public Observable<BaseResponseModel> request(@Query("id") String id) {
         return null;
     }
 
     @Override
-    public Observable<CrashInRecordModule> requestList(@t(a = "page") int page, @t(a = "size") int pageSize) {
+    public Observable<CrashInRecordModule> requestList(@Query("page") int page, @Query("size") int pageSize) {
         return null;
     }
 
     @Override
     public Observable<BaseResponseModel> cashRemind() {
         // A new service is built on every call.
-        CrashInRecordService crashInRecordService = new ServiceBuilder<CrashInRecordService>(CrashInRecordService.class, new ApiConfig()).create();
-        return crashInRecordService.cashRemind().compose(RxUtil.defaultTransformer());
+        CrashInRecordService crashInRecordService = new ApiFactory<CrashInRecordService>(CrashInRecordService.class, new ApiConfig()).create();
+        return crashInRecordService.cashRemind().compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,0 +1,5 @@
+package com.normero.mvp.lib.base.listview;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,33 @@
+package com.zm.tsz.ctrl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPrefsUtil {
+    private static final String NAME = "tsz";
+    private final SharedPreferences preferences;
+
+    private SharedPrefsUtil(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static SharedPrefsUtil getInstance(Context context) {
+        return new SharedPrefsUtil(context);
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+}
