@@ -19,15 +19,15 @@ public class SharedPrefsUtil {
         return preferences.getString(key, null);
     }
 
-    public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+    public boolean putString(String key, String value) {
+        return preferences.edit().putString(key, value).commit();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
 
-    public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+    public boolean putBoolean(String key, boolean value) {
+        return preferences.edit().putBoolean(key, value).commit();
     }
 }

@@ -1,0 +1,7 @@
+package com.zm.tsz.event;
+
+/**
+ * Asks every open screen based on com.zm.tsz.BaseActivity to close.
+ */
+public class MarkerEvent {
+}

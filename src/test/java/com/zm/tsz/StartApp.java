@@ -1,0 +1,91 @@
+package com.zm.tsz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import standin.StandInServer;
+
+/**
+ * The start (see README): runs the app as a phone would, against the stand-in server, and shows
+ * the screen it ends on. -Dactivity=class starts that screen by intent instead of the launcher,
+ * with -Dextras=key=value,key:int=3,key:bool=true. -Dinput=steps;... then works the screen on
+ * screen: "id=text" types into the view with that id, "click:id" taps it, "back" presses back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() {
+        StandInServer server = AppRunner.server();
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        String name = System.getProperty("activity", "");
+        Intent intent = name.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName)
+                : new Intent().setClassName(packageName, name);
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (extra.contains("=")) {
+                String key = extra.substring(0, extra.indexOf('='));
+                String value = extra.substring(extra.indexOf('=') + 1);
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (key.endsWith(":bool")) {
+                    intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+        }
+        Activity activity = settle(AppRunner.launch(intent));
+        for (String step : System.getProperty("input", "").split(";")) {
+            if (step.startsWith("click:")) {
+                view(activity, step.substring(6)).performClick();
+            } else if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.contains("=")) {
+                ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
+            }
+            activity = settle(activity);
+        }
+
+        File png = new File("target", activity.getClass().getSimpleName() + ".png");
+        AppRunner.savePng(activity, png);
+        System.out.println("screen: " + activity.getClass().getName());
+        for (String text : AppRunner.texts(activity)) {
+            System.out.println("  " + text);
+        }
+        if (AppRunner.lastToast() != null) {
+            System.out.println("toast: " + AppRunner.lastToast());
+        }
+        System.out.println("picture: " + png.getPath());
+        server.stop();
+    }
+
+    private static View view(Activity activity, String idName) {
+        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+    }
+
+    /** Runs the app for a second of its time and two of ours, following each screen it starts. */
+    private static Activity settle(Activity activity) {
+        AppRunner.idleFor(1000);
+        for (int i = 0; i < 200; i++) {
+            activity = AppRunner.follow(activity);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return activity;
+    }
+}

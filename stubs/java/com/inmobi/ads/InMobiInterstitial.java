@@ -1,0 +1,23 @@
+package com.inmobi.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the InMobi ad service's full-screen ad: no ad server is reachable, so a load never
+ * brings an ad and the ad is never ready to show.
+ */
+public class InMobiInterstitial {
+
+    public InMobiInterstitial(Context context, long placementId) {
+    }
+
+    public void load() {
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
