@@ -4,7 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Accounts: password login and the signed-in user's profile.
+ * Accounts: password and SMS-code login (a new phone gets an account), registration, setting and
+ * resetting the password, WeChat login, and the signed-in user's profile; both on the Retrofit
+ * server and on the older "?a=visitor" one.
  */
 class Accounts {
 
@@ -16,16 +18,128 @@ class Accounts {
             if (user == null) {
                 throw new StandInServer.ApiError("400", "该手机号未注册");
             }
-            if (!user.password.equals(call.field("password"))) {
-                throw new StandInServer.ApiError("400", "密码错误");
+            checkPassword(user, call.field("password"));
+            return ticket(state, user, false);
+        });
+
+        server.route("sms/code", false, call -> {
+            state.sendCode(call.query.get("user_name"));
+            return null;
+        });
+
+        server.route("sms/login", false, call -> {
+            String phone = call.field("user_name");
+            state.checkCode(phone, call.field("code"), true);
+            State.User user = state.userOfPhone(phone);
+            boolean isNew = user == null;
+            return ticket(state, isNew ? state.createUser(phone) : user, isNew);
+        });
+
+        server.route("user/reg", false, call -> {
+            String phone = call.field("user_name");
+            state.checkCode(phone, call.field("sms_verification_code"), true);
+            if (state.userOfPhone(phone) != null) {
+                throw new StandInServer.ApiError("400", "该手机号已注册");
             }
-            Map<String, Object> ticket = new HashMap<>();
-            ticket.put("service_id", state.signIn(user));
-            ticket.put("is_new", false);
-            return ticket;
+            state.createUser(phone).password = newPassword(call.field("password"));
+            return null;
+        });
+
+        // Either the signed-in user sets it, or the owner of a phone with the code sent to it.
+        server.route("user/password", false, call -> {
+            State.User user;
+            if (call.field("code") != null) {
+                state.checkCode(call.field("name"), call.field("code"), true);
+                user = state.userOfPhone(call.field("name"));
+                if (user == null) {
+                    throw new StandInServer.ApiError("400", "该手机号未注册");
+                }
+            } else {
+                user = call.user;
+                if (user == null) {
+                    throw new StandInServer.ApiError("401", "登录已失效，请重新登录");
+                }
+            }
+            user.password = newPassword(call.field("password"));
+            return null;
         });
 
         server.route("user/info", true, call -> userInfo(call.user));
+
+        server.legacy("visitor", "loginMobile", false, call -> {
+            State.User user = state.userOfPhone(call.field("mobile"));
+            if (user == null) {
+                throw new StandInServer.ApiError("1", "该手机号未注册");
+            }
+            checkPassword(user, call.field(""));
+            return legacyUser(state, user);
+        });
+
+        server.legacy("visitor", "registMobile", false, call -> {
+            String phone = call.field("mobile");
+            state.checkCode(phone, call.field("verifyCode"), true);
+            if (state.userOfPhone(phone) != null) {
+                throw new StandInServer.ApiError("1", "该手机号已注册");
+            }
+            State.User user = state.createUser(phone);
+            user.password = newPassword(call.field(""));
+            return legacyUser(state, user);
+        });
+
+        server.legacy("visitor", "loginWeChat", false, call -> {
+            String openid = call.field("openid");
+            if (openid == null) {
+                throw new StandInServer.ApiError("1", "微信授权失败");
+            }
+            State.User user = state.userOfWeChat(openid);
+            if (user == null) {
+                user = state.createUser(null);
+                user.wechat_openid = openid;
+                if (call.field("name") != null) {
+                    user.user_name = call.field("name");
+                }
+                user.user_img = call.field("iconurl");
+            }
+            return legacyUser(state, user);
+        });
+
+        server.legacy("visitor", "verifyCodeCreate", false, call -> {
+            state.sendCode(call.field("mobile"));
+            return null;
+        });
+
+        server.legacy("visitor", "verifyCodeCheck", false, call -> {
+            state.checkCode(call.field("mobile"), call.field("verifyCode"), false);
+            return null;
+        });
+    }
+
+    private static void checkPassword(State.User user, String password) {
+        if (user.password == null || !user.password.equals(password)) {
+            throw new StandInServer.ApiError("400", "密码错误");
+        }
+    }
+
+    private static String newPassword(String password) {
+        if (password == null || password.length() < 6 || password.length() > 20) {
+            throw new StandInServer.ApiError("400", "密码须为6-20位");
+        }
+        return password;
+    }
+
+    private static Map<String, Object> ticket(State state, State.User user, boolean isNew) {
+        Map<String, Object> ticket = new HashMap<>();
+        ticket.put("service_id", state.signIn(user));
+        ticket.put("is_new", isNew);
+        return ticket;
+    }
+
+    private static Map<String, Object> legacyUser(State state, State.User user) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("userId", user.user_id);
+        data.put("userToken", state.signIn(user));
+        data.put("recommendUserId", user.master_id);
+        return data;
     }
 
     static Map<String, Object> userInfo(State.User user) {

@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 ActionBarUtil.showLoading(mContext);
 
-                IonUtil.postJson(LoginActivity.this, "http://api.app.example/api/?a=visitor&m=loginMobile", params, new IonUtil.IonCallback() {
+                IonUtil.postRequestWithJson(LoginActivity.this, "http://api.app.example/api/?a=visitor&m=loginMobile", params, new IonUtil.IonCallback() {
                     @Override
                     public void onSuccess(String result) {
                         ActionBarUtil.hideLoading(mContext);
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 ActionBarUtil.showLoading(mContext);
 
-                IonUtil.postJson(LoginActivity.this, "http://api.app.example/api/?a=visitor&m=registMobile", params, new IonUtil.IonCallback() {
+                IonUtil.postRequestWithJson(LoginActivity.this, "http://api.app.example/api/?a=visitor&m=registMobile", params, new IonUtil.IonCallback() {
                     @Override
                     public void onSuccess(String result) {
                         ActionBarUtil.hideLoading(mContext);
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                         ActionBarUtil.showLoading(mContext);
 
-                        IonUtil.postJson(mContext, "http://api.app.example/api/?a=visitor&m=loginWeChat", params, new IonUtil.IonCallback() {
+                        IonUtil.postRequestWithJson(mContext, "http://api.app.example/api/?a=visitor&m=loginWeChat", params, new IonUtil.IonCallback() {
                             @Override
                             public void onSuccess(String result) {
 

@@ -19,7 +19,8 @@ import standin.StandInServer;
  * The start (see README): runs the app as a phone would, against the stand-in server, and shows
  * the screen it ends on. -Dactivity=class starts that screen by intent instead of the launcher,
  * with -Dextras=key=value,key:int=3,key:bool=true. -Dinput=steps;... then works the screen on
- * screen: "id=text" types into the view with that id, "click:id" taps it, "back" presses back.
+ * screen: "id=text" types into the view with that id ("id=@sms:phone" types the last code the
+ * server sent to that phone), "click:id" taps it, "back" presses back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +54,11 @@ public class StartApp {
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.contains("=")) {
-                ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
+                String text = step.substring(step.indexOf('=') + 1);
+                if (text.startsWith("@sms:")) {
+                    text = server.state.codeSentTo(text.substring(5));
+                }
+                ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(text);
             }
             activity = settle(activity);
         }

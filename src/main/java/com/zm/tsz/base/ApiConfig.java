@@ -1,6 +1,11 @@
 package com.zm.tsz.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.normero.mvp.lib.api.ApiFactory;
+import com.zm.tsz.module.accounts.main.LoginActivity;
+import com.zm.tsz.module.accounts.model.UserInfo;
 
 /**
  * The app's server and the ticket of the signed-in user.
@@ -17,5 +22,17 @@ public class ApiConfig implements ApiFactory.Config {
     public String getTicket() {
         TicketBean ticketBean = TicketBean.getInstance(MyApplication.getContext());
         return ticketBean == null ? null : ticketBean.service_id;
+    }
+
+    /**
+     * The user is signed out here and the login screen says why.
+     */
+    @Override
+    public void onKicked(final String message) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            UserInfo.updateUserBean(MyApplication.getContext(), null);
+            TicketBean.updateUserBean(MyApplication.getContext(), null);
+            LoginActivity.start(MyApplication.getContext(), true, message);
+        });
     }
 }

@@ -24,10 +24,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * {"http_code":"200","message":...,"data":...}: the caller gets data, and any other http_code
  * becomes an error whose message is the server's message. A reply typed BaseResponseModel gets the
  * envelope itself, with the fields of an object data on top.
- * The stored ticket goes with every call in the header TICKET_HEADER.
+ * The stored ticket goes with every call in the header TICKET_HEADER; when the server no longer
+ * takes it (http_code KICKED_CODE), the config hears of it before the caller gets the error.
  */
 public class ApiFactory<T> {
     public static final String TICKET_HEADER = "service_id";
+    public static final String KICKED_CODE = "401";
 
     public interface Config {
         /** Host and path the service paths are relative to; ends with "/". */
@@ -35,6 +37,9 @@ public class ApiFactory<T> {
 
         /** The ticket of the signed-in user, or null. */
         String getTicket();
+
+        /** The session of the ticket has ended; message is the server's reason. */
+        void onKicked(String message);
     }
 
     private static final Gson GSON = new Gson();
@@ -58,7 +63,7 @@ public class ApiFactory<T> {
         return new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())
                 .client(client)
-                .addConverterFactory(new EnvelopeConverterFactory())
+                .addConverterFactory(new EnvelopeConverterFactory(config))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(service);
@@ -66,6 +71,11 @@ public class ApiFactory<T> {
 
     static class EnvelopeConverterFactory extends Converter.Factory {
         private final GsonConverterFactory gsonFactory = GsonConverterFactory.create(GSON);
+        private final Config config;
+
+        EnvelopeConverterFactory(Config config) {
+            this.config = config;
+        }
 
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(final Type type, Annotation[] annotations, Retrofit retrofit) {
@@ -79,7 +89,11 @@ public class ApiFactory<T> {
                 String code = envelope.has("http_code") ? envelope.get("http_code").getAsString() : null;
                 if (!"200".equals(code)) {
                     JsonElement message = envelope.get("message");
-                    throw new IOException(message == null || message.isJsonNull() ? "http_code " + code : message.getAsString());
+                    String text = message == null || message.isJsonNull() ? "http_code " + code : message.getAsString();
+                    if (KICKED_CODE.equals(code)) {
+                        config.onKicked(text);
+                    }
+                    throw new IOException(text);
                 }
                 JsonElement data = envelope.get("data");
                 if (type instanceof Class && BaseResponseModel.class.isAssignableFrom((Class<?>) type)) {

@@ -88,7 +88,7 @@ public class GuideImageFragment extends Fragment {
                 float lastX = event.getX();
                 Log.e("star", "aaaa:" + downX + "     " + lastX);
                 if (lastX - downX > 300 ) { //从左向右滑动超过 300 像素时进入登录页
-                        LoginActivity.launch(getActivity());
+                        LoginActivity.start(getActivity());
                 }
             }
             break;

@@ -306,7 +306,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
     jsonObject.addProperty("adId", adid);
     jsonObject.addProperty("newsShareId", articleId);
 
-    IonUtil.postJson(context, "http://api3.service.example/api/?a=ad&m=editNewsShareUserAd", jsonObject, new IonUtil.Callback() {
+    IonUtil.postRequestWithJson(context, "http://api3.service.example/api/?a=ad&m=editNewsShareUserAd", jsonObject, new IonUtil.IonCallback() {
       @Override
       public void onSuccess(String result) {
 

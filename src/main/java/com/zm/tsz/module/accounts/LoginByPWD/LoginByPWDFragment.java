@@ -11,6 +11,7 @@ import com.zm.tsz.R;
 import com.zm.tsz.ctrl.ActionBarUtil;
 import com.zm.tsz.ctrl.DensityUtil;
 import com.zm.tsz.ctrl.ToastUtil;
+import com.zm.tsz.module.accounts.GetPhoneNum.RegisterStartFragment;
 import com.zm.tsz.module.main.NewMainActivity;
 
 /**
@@ -43,6 +44,7 @@ public class LoginByPWDFragment extends BaseFragment<LoginByPWDPresenter, LoginB
         mPhoneET = (EditText) rootView.findViewById(R.id.login_phone_id);
         mPasswordET = (EditText) rootView.findViewById(R.id.login_password_id);
         rootView.findViewById(R.id.login_submit_id).setOnClickListener(this);
+        rootView.findViewById(R.id.login_sms_id).setOnClickListener(v -> start(RegisterStartFragment.newInstance()));
         if (getArguments().getBoolean(KICKED_KEY)) {
             ToastUtil.show(context, getArguments().getString(MSG_KEY));
         }

@@ -112,7 +112,7 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
         }));
     }
 
-    private void onUserInfoLoaded(UserInfo userInfo) {
+    void onUserInfoLoaded(UserInfo userInfo) {
         if (userInfo == null || MyApplication.getContext() == null) {
             if (view != null) {
                 view.showMessage("登录失败!!!");

@@ -56,7 +56,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
     }
 
     @Override
@@ -68,6 +68,6 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     }
 
     @Override
-    public void onStop2() {
+    public void onStop() {
     }
 }

@@ -68,11 +68,11 @@ public class PersonPresenter extends PersonContract.Presenter {
 
     @Override
     public void bindWeChat() {
-        LoginHelper.authorize(context, new LoginHelper.LoginJsonCallback() {
+        LoginHelper.loginWithWeChat(context, new LoginHelper.LoginJsonCallback() {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 //绑定微信
-                IonUtil.postJson(context, "http://api.example/api/?a=visitor&m=bindWeChat", jsonObject, new IonUtil.IonCallback() {
+                IonUtil.postRequestWithJson(context, "http://api.example/api/?a=visitor&m=bindWeChat", jsonObject, new IonUtil.IonCallback() {
                     @Override
                     public void onSuccess(String result) {
                         if (JsonUtils.fromJson(result, ResultData.class).getCode() == 0) {

@@ -191,7 +191,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
         JsonObject params = new JsonObject();
         params.addProperty("adId", id);
 
-        IonUtil.postJson(getActivity(), "http://api.example/api/?a=ad&m=deleteUserAd", params, new IonUtil.IonCallback() {
+        IonUtil.postRequestWithJson(getActivity(), "http://api.example/api/?a=ad&m=deleteUserAd", params, new IonUtil.IonCallback() {
 
             @Override
             public void onSuccess(String result) {
