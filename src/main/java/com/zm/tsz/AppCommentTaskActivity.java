@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zm.tsz.fragment.AppCommentTaskFragment;
+import com.zm.tsz.module.tab_appcomment.submittask.SubmitTaskFragment;
 
 public class AppCommentTaskActivity extends BaseActivity implements View.OnClickListener {
     public static final String EXTRA_TITLE_KEY = "EXTRA_TITLE";
     public static final String EXTRA_APPCOMUID_KEY = "EXTRA_APPCOMUID";
-    AppCommentTaskFragment taskFragment;
+    SubmitTaskFragment taskFragment;
 
     public static void start(Activity context, String title, String appearUId) {
         Intent intent = new Intent();
@@ -29,7 +29,7 @@ public class AppCommentTaskActivity extends BaseActivity implements View.OnClick
         titleView.setText(getIntent().getStringExtra(EXTRA_TITLE_KEY));
         String appCommentUId = getIntent().getStringExtra(EXTRA_APPCOMUID_KEY);
         findViewById(R.id.commenttask_back).setOnClickListener(this);
-        taskFragment = AppCommentTaskFragment.newInstance(appCommentUId);
+        taskFragment = SubmitTaskFragment.newInstance(appCommentUId);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.commenttask_frame, taskFragment).commitAllowingStateLoss();
     }

@@ -117,7 +117,7 @@ public class EntryCatetoryActivity extends BaseActivity {
                 } else {
                     adapter.addItems(itemList);
                 }
-                listView.finishLoad(itemList.size() < 20);
+                listView.setNoMoreData(itemList.size() < 20);
             }
 
             @Override

@@ -150,7 +150,7 @@ public class EntryManageFragment extends Fragment {
                     } else {
                         adapter.addItems(itemList);
                     }
-                    listView.finishLoad(itemList.size() < 20);
+                    listView.setNoMoreData(itemList.size() < 20);
                 }
             }
 

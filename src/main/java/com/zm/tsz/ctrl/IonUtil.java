@@ -11,6 +11,8 @@ import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.module.accounts.main.LoginActivity;
 import com.zm.tsz.module.accounts.model.UserInfo;
 
+import java.io.File;
+
 /**
  * Calls of the older server over Ion. Each call carries the signed-in user's ticket in the header
  * service_id, as the Retrofit calls do, and goes through the HTTP proxy that the system is set to.
@@ -52,6 +54,23 @@ public class IonUtil {
 
     public static void postRequestWithJson(Context context, String url, JsonObject params, IonCallback callback) {
         load(context, url).setJsonObjectBody(params).asString().setCallback(callback(callback));
+    }
+
+    /**
+     * A new ad of the user's: its picture and the link it opens; the answer's msg is its id.
+     */
+    public static void addUserAd(Context context, String url, String picturePath, IonCallback callback) {
+        load(context, "http://api.example/api/?a=ad&m=addUserAd").setMultipartParameter("adUrl", url)
+                .setMultipartFile("image", new File(picturePath)).asString().setCallback(callback(callback));
+    }
+
+    /**
+     * Changes the picture and link of the user's ad newsId.
+     */
+    public static void saveUserAd(Context context, String newsId, String url, String picturePath, IonCallback callback) {
+        load(context, "http://api.example/api/?a=ad&m=saveUserAd").setMultipartParameter("adId", newsId)
+                .setMultipartParameter("adUrl", url).setMultipartFile("image", new File(picturePath))
+                .asString().setCallback(callback(callback));
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.normero.mvp.lib.base;
 
+import java.io.Serializable;
+
 /**
  * Marks the model type of an MVP screen; the base classes build it from their second type
- * argument.
+ * argument. Models are also request parameters of paged lists, hence Serializable.
  */
-public interface BaseModelCreate {
+public interface BaseModelCreate extends Serializable {
 }

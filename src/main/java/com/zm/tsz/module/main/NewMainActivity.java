@@ -12,6 +12,11 @@ import com.inmobi.ads.InMobiInterstitial;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.zm.tsz.R;
 import com.zm.tsz.event.ChangeTab;
+import com.zm.tsz.module.tab_appcomment.main.AppRateFragment;
+import com.zm.tsz.module.tab_apprentice.ApprenticeFragment;
+import com.zm.tsz.module.tab_article.ArticleFragment;
+import com.zm.tsz.module.tab_home.wz.HomeFragment;
+import com.zm.tsz.module.tab_me.main.PersonCenterFragment;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -89,12 +94,22 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
     }
 
     /**
-     * The fragment of a tab; a tab whose screen is not in the app yet has none.
+     * The fragment of a tab. The home tab's share button moves on to the goods tab.
      */
     private SupportFragment newTab(int index) {
         switch (index) {
+            case 0:
+                HomeFragment home = new HomeFragment();
+                home.setMainCallback(() -> showTab(1));
+                return home;
+            case 1:
+                return ArticleFragment.newInstance();
+            case 2:
+                return AppRateFragment.newInstance();
+            case 3:
+                return ApprenticeFragment.newInstance();
             default:
-                return null;
+                return PersonCenterFragment.newInstance();
         }
     }
 
@@ -111,12 +126,10 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
         }
-        if (tabs[index] != null) {
-            if (tabs[index].isAdded()) {
-                transaction.show(tabs[index]);
-            } else {
-                transaction.add(R.id.main_container, tabs[index]);
-            }
+        if (tabs[index].isAdded()) {
+            transaction.show(tabs[index]);
+        } else {
+            transaction.add(R.id.main_container, tabs[index]);
         }
         transaction.commitNowAllowingStateLoss();
         currentTab = index;

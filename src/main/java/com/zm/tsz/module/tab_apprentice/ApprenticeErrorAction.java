@@ -17,6 +17,6 @@ final class ApprenticeErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        ApprenticePresenter.logDataError((Throwable) object);
+        ApprenticePresenter.onDataError((Throwable) object);
     }
 }

@@ -317,21 +317,21 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
                     // install, so saving goes straight ahead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     {
-                        new PermissionRequest(_mActivity).setPermissionListener(new PermissionCallback()
+                        new PermissionRequest(_mActivity).setCallback(new PermissionCallback()
                         {
 
                             @Override
-                            public void onPermissionGranted()
+                            public void onGranted()
                             {
                                 saveQrCode();
                             }
 
                             @Override
-                            public void onPermissionDenied(ArrayList<String> refusedPermissions)
+                            public void onDenied(ArrayList<String> refusedPermissions)
                             {
                                 Snackbar.make(rootView, "没有SD卡权限，无法获取相册和拍照!", Snackbar.LENGTH_SHORT).show();
                             }
-                        }).setDeniedMessage("请设置SD卡读取权限.[Setting] > [Permission]").setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).check();
+                        }).setDeniedMessage("请设置SD卡读取权限.[Setting] > [Permission]").setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
                     }
                     else
                     {
@@ -437,7 +437,7 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
 
     private void showShareDialog(String url, UserInfo user, View v)
     {
-        ShareDialog.start3("分享注册", url,
+        ShareDialog.showShare("分享注册", url,
                 "您的好友" + user.user_name + "邀请您使用" + getActivity().getResources().getString(R.string.app_name) + "。"
                 , !TextUtils.isEmpty(user.user_img) ? user.user_img : "",
                 getActivity());

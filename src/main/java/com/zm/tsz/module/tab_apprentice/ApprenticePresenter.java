@@ -14,7 +14,7 @@ public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
         rxManager.add(model.request(requestModel).subscribe(this::onRequestResult, ApprenticePresenter::onRequestError));
     }
 
-    private void onRequestResult(BaseResponseModel model)
+    void onRequestResult(BaseResponseModel model)
     {
         view.showEmpty();
     }
@@ -32,7 +32,7 @@ public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
                 .subscribe(this::onApprenticeData, ApprenticePresenter::onDataError));
     }
 
-    private void onApprenticeData(ApprenticeModule data)
+    void onApprenticeData(ApprenticeModule data)
     {
         view.showModule(data);
     }
@@ -67,7 +67,7 @@ public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
         rxManager.add(model.lowerCount().subscribe(this::onLowerInfo, this::onLowerCountError));
     }
 
-    private void onLowerInfo(LowerInfo info)
+    void onLowerInfo(LowerInfo info)
     {
         view.showLowerInfo(info);
     }

@@ -18,6 +18,6 @@ final class DefaultErrorAction implements Action1 {
     @Override
     public void call(Object object) {
         // Anything that is not a Throwable fails the cast here.
-        ApprenticePresenter.logRequestError((Throwable) object);
+        ApprenticePresenter.onRequestError((Throwable) object);
     }
 }

@@ -22,6 +22,6 @@ final class RankItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onRankClick(module, view);
+        holder.onRankItemClick(module, view);
     }
 }

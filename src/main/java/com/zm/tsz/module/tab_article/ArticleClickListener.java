@@ -27,6 +27,6 @@ final class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.onItemClicked(module, v);
+        holder.openArticle(module, v);
     }
 }

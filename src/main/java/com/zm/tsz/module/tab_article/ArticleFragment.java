@@ -259,7 +259,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
     public void onResume() {
         super.onResume();
         refreshIfLoggedIn();
-        mWidget.updateInfo();
+        mWidget.refresh();
     }
 
     @Subscribe
@@ -403,7 +403,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
      * The previous tab is found by its title tag and reset to black, while unselected tabs start
      * in color_4d4d4d.
      */
-    private void onTabSelected(ShareType tab, TextView button, View v) {
+    void onTabSelected(ShareType tab, TextView button, View v) {
         TextView prevSelected = (TextView) mHeaderContainer.findViewWithTag(requestModel.lable);
         if (prevSelected != null) {
             prevSelected.setTextColor(getActivity().getResources().getColor(R.color.black));

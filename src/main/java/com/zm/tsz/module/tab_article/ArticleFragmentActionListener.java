@@ -18,6 +18,6 @@ final class ArticleFragmentActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onActionClick(view);
+        fragment.onClick(view);
     }
 }

@@ -18,6 +18,6 @@ final class ArticleFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.TabChange(view);
+        fragment.onClick(view);
     }
 }

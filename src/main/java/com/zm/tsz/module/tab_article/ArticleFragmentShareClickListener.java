@@ -26,6 +26,6 @@ final class ArticleFragmentShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        fragment.onShareClick(type, view, clickedView);
+        fragment.onTabSelected(type, view, clickedView);
     }
 }

@@ -21,6 +21,6 @@ final class ArticleHeaderClickListener implements MyHorizontalScrollView.OnItemC
 
 	@Override
 	public void onItemClick(View view, int position) {
-		holder.onHeaderItemClick(list, view, position);
+		holder.onItemClick(list, view, position);
 	}
 }

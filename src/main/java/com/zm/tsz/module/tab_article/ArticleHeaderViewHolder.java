@@ -61,7 +61,7 @@ public class ArticleHeaderViewHolder extends BaseViewHolder<MSHeaderList> {
                 // surplus must parse as a float, or Float.valueOf throws.
                 if (!TextUtils.isEmpty(info.surplus) && Float.valueOf(info.surplus) > 0 && nowTime < endTime) {
                     if (getPresenter() != null && getPresenter() instanceof ArticlePresenter) {
-                        ((ArticlePresenter) getPresenter()).requestMsInfo(info);
+                        ((ArticlePresenter) getPresenter()).saveShareInfo(info);
                     }
 
 

@@ -49,7 +49,7 @@ public class DynImageLayout extends LinearLayout {
 
     public DynImageLayout(Context context) {
         super(context);
-        // Each constructor assigns a different factory. The callback is set before init, so it
+        // Each constructor sets the picker callback before init, so it
         // exists before any click can reach preview.
         pickerCallback = BasicCallbackFactory.of(this);
         init(null, 0);
@@ -57,14 +57,14 @@ public class DynImageLayout extends LinearLayout {
 
     public DynImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pickerCallback = DynImageUriAction.of(this);
+        pickerCallback = BasicCallbackFactory.of(this);
         init(attrs, 0);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public DynImageLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        pickerCallback = DynImageUriCallback.of(this);
+        pickerCallback = BasicCallbackFactory.of(this);
         init(attrs, defStyle);
     }
 
@@ -72,7 +72,7 @@ public class DynImageLayout extends LinearLayout {
     public DynImageLayout(Context context, AttributeSet attrs, int defStyleAttr,
                           int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        pickerCallback = DynImageUriHandler.of(this);
+        pickerCallback = BasicCallbackFactory.of(this);
         init(attrs, defStyleAttr);
     }
 

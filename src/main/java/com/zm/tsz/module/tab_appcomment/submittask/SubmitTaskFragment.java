@@ -84,7 +84,7 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
     }
 
     private ArrayList<String> getSelectedImagePaths() {
-        final ArrayList<Uri> selectedImages = mDynImageLayout.getSelectedImages();
+        final ArrayList<Uri> selectedImages = mDynImageLayout.getSelectedImagesList();
 
         final ArrayList<String> list = new ArrayList<>();
 

@@ -80,7 +80,7 @@ public class SubmitTaskPresenterImpl extends SubmitTaskContract.SubmitTaskPresen
             preUploadFiles.add(uploadFileModel);
         }
 
-        return ImageUploadUtil.upload(preUploadModel, preUploadFiles)
+        return ImageUploadUtil.uploadAll(preUploadModel, preUploadFiles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

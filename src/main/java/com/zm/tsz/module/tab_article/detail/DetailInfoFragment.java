@@ -136,14 +136,14 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
             endTime = getArguments().getString("endTime");
         }
 
-        mBackIV.setOnClickListener(new com.zm.tsz.widget.OnViewClickListener() {
+        mBackIV.setOnClickListener(new com.zm.tsz.widget.ClickListener() {
             @Override
             public void onViewClick(View v) {
                 getActivity().finish();
             }
         });
 
-        detail_fee_id.setOnClickListener(new com.zm.tsz.widget.OnViewClickListener() {
+        detail_fee_id.setOnClickListener(new com.zm.tsz.widget.ClickListener() {
             @Override
             public void onViewClick(View v) {
                 openCouponPage();

@@ -16,7 +16,7 @@ public class DetailInfoPresenter extends DetailInfoContract.Presenter {
 
     void logSuccess(BaseResponseModel baseResponseModel) {
         // The view is not null-checked here, unlike the bind and order callbacks.
-        view.showResult("suc");
+        view.showMessage("suc");
     }
 
     static void logError(Throwable error) {
@@ -36,13 +36,13 @@ public class DetailInfoPresenter extends DetailInfoContract.Presenter {
 
     void onBindSuccess(BaseResponseModel model) {
         if (view != null) {
-            view.setBindResult(true);
+            view.showLoginState(true);
         }
     }
 
     void onBindError(Throwable error) {
         if (view != null) {
-            view.setBindResult(false);
+            view.showLoginState(false);
         }
     }
 

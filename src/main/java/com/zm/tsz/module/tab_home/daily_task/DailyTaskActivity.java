@@ -79,7 +79,7 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
     public void initListener() {
         // Attaches the view and model before the list gets the presenter, so item clicks can reach
         // a live presenter.
-        presenter.attach(this,this,modelImpl);
+        presenter.attach(this,this,model);
         dailytask_list.setPresenter(presenter);
     }
 
@@ -238,7 +238,7 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
 
             // The dialog field is replaced on every open; the button handlers dismiss whichever
             // dialog is shown last.
-            dialog= DialogFactory.create(this, "", contentView, null, true).build();
+            dialog= DialogFactory.create(this, "", contentView, null, true).create();
             if(dialog!=null&&!dialog.isShowing())
             {
                 dialog.show();

@@ -25,6 +25,6 @@ final class DailyTaskClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hands the click back to the view holder together with the task captured when the
         // listener was made.
-        holder._lambda$onBindViewHolder$0(taskModel, view);
+        holder.onItemClick(taskModel, view);
     }
 }

@@ -22,6 +22,6 @@ final class HostErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable error) {
-    HomePresenterImpl.access$6800(this.presenter, error);
+    this.presenter.onRandomHostError(error);
   }
 }

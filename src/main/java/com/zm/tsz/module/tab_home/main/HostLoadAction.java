@@ -29,6 +29,6 @@ final class HostLoadAction implements Action1<String> {
    */
   @Override
   public void call(String host) {
-    HomePresenterImpl.access$5800(this.presenter, host);
+    this.presenter.showSnackbar(host);
   }
 }

@@ -107,7 +107,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
         embodiedAmount.setOnFocusChangeListener(PaymentFocusListener.create(this));
     }
 
-    private void onFocusChanged(View view, boolean isFocused) {
+    void onFocusChanged(View view, boolean isFocused) {
         if(isFocused){
             selectItem(-1);
         }

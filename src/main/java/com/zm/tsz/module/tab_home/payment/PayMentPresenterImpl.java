@@ -26,7 +26,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
         );
     }
 
-    private void onRequestSuccess(BaseResponseModel baseResponseModel){
+    void onRequestSuccess(BaseResponseModel baseResponseModel){
         view.onResponse();
     }
 
@@ -110,7 +110,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
         );
     }
 
-    private void onPriceLoaded(NotVipModule module){
+    void onPriceLoaded(NotVipModule module){
         view.hideLoading();
         view.showNotVip(module);
     }
@@ -137,7 +137,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
         );
     }
 
-    private void onChangeTypesLoaded(ArrayList list){
+    void onChangeTypesLoaded(ArrayList list){
         view.hideLoading();
         ((PayMentActContract.View2)view).showChangeList(list);
     }

@@ -212,7 +212,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
 
     @Override
     public void initListener() {
-        ((RedPackPresenterImpl) presenter).attach(context, this, mModule);
+        ((RedPackPresenterImpl) presenter).attach(context, this, model);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
 
                     oneId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             // Tapping the selected card again deselects it. Cards are compared by
                             // reference, so a reloaded list always counts as a new selection.
                             if (selectedCard != bean.cardList.get(0)) {
@@ -268,7 +268,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     twoId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             showResultDialog(bean.isHaveFetch);
                         }
                     });
@@ -286,7 +286,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
 
                     oneId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(0)) {
                                 selectedCard = bean.cardList.get(0);
                                 oneCheckId.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     twoId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(1)) {
                                 selectedCard = bean.cardList.get(1);
                                 oneCheckId.setVisibility(View.INVISIBLE);
@@ -320,7 +320,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     threeId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             showResultDialog(bean.isHaveFetch);
                         }
                     });
@@ -339,7 +339,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     fourIvId.setImageResource(R.drawable.card_draw);
                     oneId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(0)) {
                                 selectedCard = bean.cardList.get(0);
                                 oneCheckId.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     twoId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(1)) {
                                 selectedCard = bean.cardList.get(1);
                                 oneCheckId.setVisibility(View.INVISIBLE);
@@ -375,7 +375,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     threeId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(2)) {
                                 selectedCard = bean.cardList.get(2);
                                 oneCheckId.setVisibility(View.INVISIBLE);
@@ -393,7 +393,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     fourId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             showResultDialog(bean.isHaveFetch);
                         }
                     });
@@ -412,7 +412,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     fourIvId.setImageResource(R.drawable.card_2times);
                     oneId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(0)) {
                                 selectedCard = bean.cardList.get(0);
                                 oneCheckId.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     twoId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(1)) {
                                 selectedCard = bean.cardList.get(1);
                                 oneCheckId.setVisibility(View.INVISIBLE);
@@ -452,7 +452,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     threeId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(2)) {
                                 selectedCard = bean.cardList.get(2);
                                 oneCheckId.setVisibility(View.INVISIBLE);
@@ -472,7 +472,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                     });
                     fourId.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClicked(View v) {
+                        public void onViewClick(View v) {
                             if (selectedCard != bean.cardList.get(3)) {
                                 selectedCard = bean.cardList.get(3);
                                 oneCheckId.setVisibility(View.INVISIBLE);
@@ -510,7 +510,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                 oneIvId.setImageResource(R.drawable.card_draw);
                 oneId.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClicked(View v) {
+                    public void onViewClick(View v) {
                         showResultDialog(bean.isHaveFetch);
                     }
                 });
@@ -681,7 +681,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
      * becomes 3,725,000, shown as "01:02:05". When the value reaches zero or below, the bag closes
      * and the listener stops.
      */
-    private void updateCountdown(long millis) {
+    void updateCountdown(long millis) {
         remainingMillis -= 1000;
         int hours = remainingMillis / (60 * 60 * 1000);
         int minutes = remainingMillis % (60 * 60 * 1000) / (60 * 1000);

@@ -35,7 +35,7 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
                   .subscribe(FetchSuccessAction.create(this),FetchErrorAction.create(this)));
     }
 
-    private void onFetchSuccess(FetchModel fetchModel){
+    void onFetchSuccess(FetchModel fetchModel){
         // The card list is reloaded first, then the loading flag is set from the fetch success
         // value.
         loadCardHome();//刷新卡片数据
@@ -63,7 +63,7 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
                 .subscribe(RedBagSuccessAction.create(this),CardErrorAction.create(this)));
     }
 
-    private void onFetchRedBagSuccess(FetchRedBag fetchRedBag){
+    void onFetchRedBagSuccess(FetchRedBag fetchRedBag){
         view.showRedBag(fetchRedBag);
     }
 
@@ -85,7 +85,7 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
      * Null and non-null both reach showCardList, so the view must accept null as a failed or empty
      * result.
      */
-    private void onCardListSuccess(CardListBean cardListBean){
+    void onCardListSuccess(CardListBean cardListBean){
         if (cardListBean!=null){
             view.showCardList(cardListBean);
         }else {

@@ -23,6 +23,6 @@ final class RedPackTimeTickListener implements ActivityTimer.TickListener {
 
   @Override
   public void onTick(long time) {
-    RedPackFragment.updateCountdownAccess(fragment, time);
+    fragment.updateCountdown(time);
   }
 }

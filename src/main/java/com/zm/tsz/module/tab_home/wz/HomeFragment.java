@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
      * This runs on back press or an outside tap, because the dialog is cancelable. It does the
      * same cleanup as the close button.
      */
-    private void onWaitDialogCancel(DialogInterface dialog) {
+    void onWaitDialogCancel(DialogInterface dialog) {
         if (waitDialog != null) waitDialog.dismiss();
         if (ActivityTimer.forActivity((Activity) context) != null) {
             ActivityTimer.forActivity((Activity) context).removeListener(2000);
@@ -492,7 +492,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
      * Each tick subtracts a fixed 1000 ms and ignores currentMillis, so the display assumes one
      * tick per second.
      */
-    private void onCountdownTick(TextView textView, long currentMillis) {
+    void onCountdownTick(TextView textView, long currentMillis) {
         remainingMillis -= 1000;
         // Example: remainingMillis = 3,661,000 gives 1 hour, 1 minute and 1 second, shown as
         // "01:01:01".
@@ -543,7 +543,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney1.setText("已抢");
                 img1.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -551,7 +551,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img1.setImageResource(R.drawable.small_hb);
                 img1.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -574,7 +574,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney2.setText("已抢");
                 img2.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -582,7 +582,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img2.setImageResource(R.drawable.small_hb);
                 img2.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney3.setText("已抢");
                 img3.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -613,7 +613,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img3.setImageResource(R.drawable.small_hb);
                 img3.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -636,7 +636,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney4.setText("已抢");
                 img4.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -644,7 +644,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img4.setImageResource(R.drawable.small_hb);
                 img4.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -682,7 +682,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney1.setText("已抢");
                 img1.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img1.setImageResource(R.drawable.small_hb);
                 img1.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img1.setImageResource(R.drawable.small_hb);
                 img1.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         requestRedPack(redInfo.type_id, redType);
                     }
                 });
@@ -717,7 +717,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney2.setText("已抢");
                 img2.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -725,7 +725,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img2.setImageResource(R.drawable.small_hb);
                 img2.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img2.setImageResource(R.drawable.small_hb);
                 img2.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         requestRedPack(redInfo.type_id, redType);
                     }
                 });
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney3.setText("已抢");
                 img3.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img3.setImageResource(R.drawable.small_hb);
                 img3.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         openRedPackPage(redInfo.type_id, redType);
                     }
                 });
@@ -768,7 +768,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 img3.setImageResource(R.drawable.small_hb);
                 img3.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         requestRedPack(redInfo.type_id, redType);
                     }
                 });
@@ -787,7 +787,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                 redmoney4.setText("已抢");
                 img4.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onClickView(View v) {
+                    public void onViewClick(View v) {
                         showNotWinningDialog();
                     }
                 });
@@ -799,7 +799,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                     img4.setImageResource(R.drawable.small_hb);
                     img4.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClickView(View v) {
+                        public void onViewClick(View v) {
                             openRedPackPage(redInfo.type_id, redType);
                         }
                     });
@@ -812,7 +812,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
                     img4.setImageResource(R.drawable.small_hb);
                     img4.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClickView(View v) {
+                        public void onViewClick(View v) {
                             requestRedPack(redInfo.type_id, redType);
                         }
                     });
@@ -858,7 +858,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
     /**
      * The dialog is dismissed after starting the record page, so it is gone when the user returns.
      */
-    private void onViewRecordClick(View v) {
+    void onViewRecordClick(View v) {
         MoneyRecordAct.start(getActivity());
         if (waitDialog != null) waitDialog.dismiss();
     }

@@ -38,7 +38,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.zm.tsz.R;
 import com.zm.tsz.module.tab_me.order.OrderInfo;
-import com.zm.tsz.widget.OnViewClickListener;
+import com.zm.tsz.widget.ClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +82,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             orderInfo = (OrderInfo) getArguments().getSerializable("orderInfo");
         }
         mTitleTV.setText("订单详情");
-        mBackIV.setOnClickListener(new OnViewClickListener() {
+        mBackIV.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view ) {
                 getActivity().finish();

@@ -261,7 +261,7 @@ public class PersonCenterFragment extends BaseFragment<PersonCenterPresenter, Pe
 				break;
 		
 			case R.id.mine_info_id:
-				PersonInfoActivity.start(getActivity());
+				PersonInfoActivity.launch(getActivity());
 				break;
 
 			case R.id.foxNest:

@@ -72,7 +72,7 @@ public class MsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onStopRefresh() {
+            public void onStopLoad() {
                 listView.stopRefresh();
             }
         });
@@ -120,7 +120,7 @@ public class MsgActivity extends BaseActivity {
                     adapter.appendData((ArrayList) data.getData());
                 }
 
-                listView.setPullLoadEnable(((ArrayList) data.getData()).size() < 20);
+                listView.setNoMoreData(((ArrayList) data.getData()).size() < 20);
             }
 
             @Override

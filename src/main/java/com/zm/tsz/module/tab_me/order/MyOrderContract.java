@@ -22,6 +22,8 @@ public interface MyOrderContract {
 
         public abstract void onError(String msg);
 
-        public abstract void onOrderClick(OrderInfo bean);
+        public abstract void showOrderInfo(OrderInfo bean);
+
+        public abstract void requestOrders(String type);
     }
 }

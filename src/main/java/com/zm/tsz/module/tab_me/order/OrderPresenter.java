@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 
 public class OrderPresenter extends MyOrderContract.Presenter {
   void handleResponse(BaseResponseModel responseModel) {
-    view.showMessage("");
+    view.showError("");
   }
 
   static void logError(Throwable error) {
@@ -17,7 +17,12 @@ public class OrderPresenter extends MyOrderContract.Presenter {
   }
 
   @Override
+  public void onError(String msg) {
+    view.showError(msg);
+  }
+
+  @Override
   public void showOrderInfo(OrderInfo orderInfo) {
-    view.showOrderInfo(orderInfo);
+    view.showOrderDetail(orderInfo);
   }
 }

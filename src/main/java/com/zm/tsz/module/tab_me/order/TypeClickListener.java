@@ -23,6 +23,6 @@ final class TypeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View clicked) {
-    fragment.onTypeClick(type, view, clicked);
+    fragment.onTabClick(type, view, clicked);
   }
 }

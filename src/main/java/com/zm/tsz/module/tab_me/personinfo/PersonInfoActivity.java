@@ -134,7 +134,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
                                     ToastUtil.show(PersonInfoActivity.this, "没有SD卡权限，无法获取相册和拍照!");
                                 }
                             })
-                            .setMessage("")
+                            .setDeniedMessage("")
                             .setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
                             .request();
                 }else

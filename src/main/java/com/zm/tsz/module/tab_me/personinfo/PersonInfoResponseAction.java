@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Response callback that keeps the value sent with the request and calls the presenter's instance
- * handleResponse with it and the response.
+ * handleHeadImageUpdated with it and the response.
  */
 final class PersonInfoResponseAction implements Action1 {
   private final PersonPresenter presenter;
@@ -19,7 +19,7 @@ final class PersonInfoResponseAction implements Action1 {
 
   @Override
   public void call(Object response) {
-    presenter.handleResponse(value, (BaseResponseModel) response);
+    presenter.handleHeadImageUpdated(value, (BaseResponseModel) response);
   }
 
   public static Action1 create(PersonPresenter presenter, String value) {

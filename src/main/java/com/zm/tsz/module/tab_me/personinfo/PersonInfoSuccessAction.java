@@ -19,7 +19,7 @@ final class PersonInfoSuccessAction implements Action1 {
 
   @Override
   public void call(Object response) {
-    PersonPresenter.handleSuccess(presenter, value, (BaseResponseModel) response);
+    presenter.handleUserNameUpdated(value, (BaseResponseModel) response);
   }
 
   public static Action1 create(PersonPresenter presenter, String value) {

@@ -17,7 +17,7 @@ final class PersonInfoTokenFunc implements Func1 {
 
   @Override
   public Object call(Object token) {
-    return PersonPresenter.uploadFile(path, (TokenModel) token);
+    return PersonPresenter.uploadLocalFile(path, (TokenModel) token);
   }
 
   public static Func1 create(String path) {

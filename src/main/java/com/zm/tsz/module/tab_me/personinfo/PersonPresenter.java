@@ -121,7 +121,7 @@ public class PersonPresenter extends PersonContract.Presenter {
         original.localPath = localPath;
         targetImages.add(original);
 
-        return ImageUploadUtil.upload(tokenModel, targetImages)
+        return ImageUploadUtil.uploadAll(tokenModel, targetImages)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -124,19 +124,19 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem item = new SwipeMenuItem(getActivity());
-                item.b(new ColorDrawable(getResources().getColor(R.color.yellow)));
-                item.g(getActivity().getResources().getDimensionPixelSize(R.dimen.admanage_edit));
-                item.a("编辑");
-                item.b(18);
-                item.c(Color.WHITE);
-                menu.a(item);
+                item.setBackground(new ColorDrawable(getResources().getColor(R.color.yellow)));
+                item.setWidth(getActivity().getResources().getDimensionPixelSize(R.dimen.admanage_edit));
+                item.setTitle("编辑");
+                item.setTitleSize(18);
+                item.setTitleColor(Color.WHITE);
+                menu.addMenuItem(item);
                 item = new SwipeMenuItem(getActivity());
-                item.b(getResources().getDrawable(R.color.red));
-                item.g(getActivity().getResources().getDimensionPixelSize(R.dimen.admanage_edit));
-                item.a("删除");
-                item.b(18);
-                item.c(getResources().getColor(R.color.white));
-                menu.a(item);
+                item.setBackground(getResources().getDrawable(R.color.red));
+                item.setWidth(getActivity().getResources().getDimensionPixelSize(R.dimen.admanage_edit));
+                item.setTitle("删除");
+                item.setTitleSize(18);
+                item.setTitleColor(getResources().getColor(R.color.white));
+                menu.addMenuItem(item);
             }
         };
 

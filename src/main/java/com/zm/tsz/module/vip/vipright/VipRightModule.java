@@ -18,7 +18,7 @@ public class VipRightModule implements VipRightContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String id) {
         return new ApiFactory<>(VipRightApi.class,
-                new ApiConfig()).createApi()
+                new ApiConfig()).create()
                 .request(id)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -29,7 +29,7 @@ public class VipRightModule implements VipRightContract.Model {
     @Override
     public Observable requsetPrice() {
         return new ApiFactory<>(VipRightApi.class,
-                new ApiConfig()).createApi()
+                new ApiConfig()).create()
                 .requsetPrice()
                 .compose(RxSchedulers.applySchedulers());
     }

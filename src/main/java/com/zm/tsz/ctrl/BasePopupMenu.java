@@ -1,0 +1,7 @@
+package com.zm.tsz.ctrl;
+
+/**
+ * A popup menu of a screen.
+ */
+public class BasePopupMenu {
+}

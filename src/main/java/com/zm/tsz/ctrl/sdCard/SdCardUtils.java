@@ -1,0 +1,14 @@
+package com.zm.tsz.ctrl.sdCard;
+
+import android.content.Context;
+import android.os.Environment;
+
+public class SdCardUtils {
+
+    /**
+     * Whether the shared storage, where pictures are kept, can be written.
+     */
+    public static boolean isInternalAvailable(Context context) {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}

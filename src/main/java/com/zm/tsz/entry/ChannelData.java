@@ -1,0 +1,37 @@
+package com.zm.tsz.entry;
+
+/**
+ * An app number in a channel of the older server; icons as URLs or drawables.
+ */
+public class ChannelData {
+    private String appname;
+    private int type;
+    private int resIcon;
+    private int resIconBlack;
+    private String icon;
+    private String iconBlack;
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getResIcon() {
+        return resIcon;
+    }
+
+    public int getResIconBlack() {
+        return resIconBlack;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconBlack() {
+        return iconBlack;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zm.tsz.module.main;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages that are fragments, with their titles.
+ */
+public class FragmentAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+    private final List<String> titles;
+
+    public FragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position < titles.size() ? titles.get(position) : null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zm.tsz.widget.loadmore;
+
+public interface LoadMoreHandler {
+    void onLoadMore(LoadMoreContainer loadMoreContainer);
+}
