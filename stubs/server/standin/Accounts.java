@@ -5,8 +5,9 @@ import java.util.Map;
 
 /**
  * Accounts: password and SMS-code login (a new phone gets an account), registration, setting and
- * resetting the password, WeChat login, and the signed-in user's profile; both on the Retrofit
- * server and on the older "?a=visitor" one.
+ * resetting the password, WeChat login, and the signed-in user's profile (its wallet, earnings and
+ * VIP flag come from the ledger in State); both on the Retrofit server and on the older
+ * "?a=visitor" one. Changing the profile (POST user/info) is in Me.
  */
 class Accounts {
 
@@ -64,7 +65,7 @@ class Accounts {
             return null;
         });
 
-        server.route("user/info", true, call -> userInfo(call.user));
+        server.route("user/info", true, call -> userInfo(state, call.user));
 
         server.legacy("visitor", "loginMobile", false, call -> {
             State.User user = state.userOfPhone(call.field("mobile"));
@@ -142,9 +143,10 @@ class Accounts {
         return data;
     }
 
-    static Map<String, Object> userInfo(State.User user) {
+    /** The app's UserInfo: the profile, with the wallet, the earnings and the VIP flag from the ledger. */
+    static Map<String, Object> userInfo(State state, State.User user) {
         Map<String, Object> rank = new HashMap<>();
-        rank.put("balance", "0.00");
+        rank.put("balance", State.money(state.balance(user)));
         rank.put("is_vip", user.is_vip);
         rank.put("level", user.level);
         rank.put("master_id", user.master_id);
@@ -154,8 +156,8 @@ class Accounts {
         info.put("user_name", user.user_name);
         info.put("user_img", user.user_img);
         info.put("sex", user.sex);
-        info.put("total_money", 0f);
-        info.put("day_money", 0f);
+        info.put("total_money", state.totalBenefit(user) / 100f);
+        info.put("day_money", state.todayBenefit(user) / 100f);
         info.put("rank", rank);
         return info;
     }
