@@ -23,6 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.zm.tsz.base.TicketBean;
+import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
+import com.zm.tsz.module.accounts.model.UserInfo;
+
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +46,20 @@ public final class AppRunner {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Signs in as the app's own login does: the ticket and then the user are stored. */
+    public static UserInfo signIn(String phone, String password) {
+        List<UserInfo> users = new ArrayList<>();
+        LoginByPWDModelCreate login = new LoginByPWDModelCreate();
+        login.login(phone, password).subscribe(ticket -> {
+            TicketBean.updateUserBean(RuntimeEnvironment.getApplication(), ticket);
+            login.getUserInfoFromHttp().subscribe(user -> {
+                UserInfo.updateUserBean(RuntimeEnvironment.getApplication(), user);
+                users.add(user);
+            });
+        });
+        return waitFor(() -> users.isEmpty() ? null : users.get(0));
     }
 
     public static Activity launch(Intent intent) {

@@ -16,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,16 +33,7 @@ public class SessionTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(user -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), user);
-                results.add(user);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
     }
 
     @After

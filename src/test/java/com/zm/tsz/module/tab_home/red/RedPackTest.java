@@ -1,0 +1,77 @@
+package com.zm.tsz.module.tab_home.red;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zm.tsz.AppRunner;
+import com.zm.tsz.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J17: drawing a double card, opening a packet with it (twice the money, the card used up, the
+ * money in the balance), and a second draw refused once the day's draw is used.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPackTest {
+    private StandInServer server;
+    private State.User user;
+
+    @Before
+    public void setUp() {
+        server = AppRunner.server();
+        AppRunner.signIn("13800000001", "123456");
+        user = server.state.userOfPhone("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Dialog dialogWith(int id) {
+        return AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(id) != null ? ShadowDialog.getLatestDialog() : null);
+    }
+
+    @Test
+    public void drawACardOpenThePacketDoubledAndTheNextDrawIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackActivity.class);
+        intent.putExtra("typeId", "1");
+        intent.putExtra("redName", "日常红包");
+        Activity page = AppRunner.launch(intent);
+        View drawCard = AppRunner.waitFor(() -> page.findViewById(R.id.one_id).hasOnClickListeners() ? page.findViewById(R.id.one_id) : null);
+
+        drawCard.performClick();
+        dialogWith(R.id.close);
+        assertEquals(1, server.state.cardsOf(user).size());
+        AppRunner.waitFor(() -> page.findViewById(R.id.two_id).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.one_check_id).getVisibility());
+
+        page.findViewById(R.id.dailyred_qiang).performClick();
+        AppRunner.waitFor(() -> page.findViewById(R.id.double_id).getVisibility() == View.VISIBLE);
+        String money = ((TextView) page.findViewById(R.id.dailyred_money)).getText().toString();
+        assertEquals(State.money(server.state.balance(user)) + "狐点", money);
+        assertTrue(server.state.cardsOf(user).isEmpty());
+
+        page.findViewById(R.id.one_id).performClick();
+        TextView title = (TextView) dialogWith(R.id.title_id).findViewById(R.id.title_id);
+        AppRunner.waitFor(() -> "机会已用完".equals(title.getText().toString()));
+        assertTrue(server.state.cardsOf(user).isEmpty());
+    }
+}
