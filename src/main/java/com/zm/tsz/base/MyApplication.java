@@ -3,6 +3,11 @@ package com.zm.tsz.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.zm.tsz.MainActivity;
+import com.zm.tsz.module.crash.CustomErrorActivity;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+
 public class MyApplication extends Application {
     private static Context context;
 
@@ -10,6 +15,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        CustomActivityOnCrash.install(this);
+        CustomActivityOnCrash.setErrorActivityClass(CustomErrorActivity.class);
+        CustomActivityOnCrash.setRestartActivityClass(MainActivity.class);
     }
 
     public static Context getContext() {

@@ -192,6 +192,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
           content = title;
         }
         ShareDialog.startWithArticle(title, article.getLink(), content, article.getShow_image(), "2", article, getActivity());
+        presenter.addShareRed2();
       }
       break;
     }

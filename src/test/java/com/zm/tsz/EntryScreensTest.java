@@ -1,0 +1,62 @@
+package com.zm.tsz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J51: the channel screens list the older server's app numbers by category, and adding one
+ * reports a change to the screen that opened the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntryScreensTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRunner.server();
+        AppRunner.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCategoryListsItsAppsAndAddingOneIsReported() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntryCatetoryActivity.class);
+        intent.putExtra(EntryCatetoryActivity.EXTRA_ID_KEY, "2");
+        Activity category = AppRunner.launch(intent);
+        ListView list = (ListView) category.findViewById(R.id.entrymanageact_list);
+        AppRunner.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(AppRunner.texts(category).contains("示例天气"));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.entry_item_toggle).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(category).getResultCode());
+    }
+
+    @Test
+    public void theManageListShowsTheCategories() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, EntryManageFragment.newInstance()).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.entry_list);
+        AppRunner.waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(4, list.getAdapter().getCount());
+    }
+}
