@@ -75,10 +75,13 @@ public final class AppRunner {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the value is there (not null, not false), for at most 10 s. */
+    /**
+     * Runs the main looper until the value is there (not null, not false), for at most 10 s; the
+     * app's clock moves on with ours, so its delayed work runs too.
+     */
     public static <T> T waitFor(Supplier<T> value) {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             T result = value.get();
             if (result != null && !Boolean.FALSE.equals(result)) {
                 return result;
