@@ -1,8 +1,10 @@
 package com.zm.tsz;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -20,7 +23,7 @@ import standin.StandInServer;
  * the screen it ends on. -Dactivity=class starts that screen by intent instead of the launcher,
  * with -Dextras=key=value,key:int=3,key:bool=true. -Dinput=steps;... then works the screen on
  * screen: "id=text" types into the view with that id ("id=@sms:phone" types the last code the
- * server sent to that phone), "click:id" taps it, "back" presses back.
+ * server sent to that phone), "click:id" taps it (in a dialog too), "back" presses back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +72,12 @@ public class StartApp {
         for (String text : AppRunner.texts(activity)) {
             System.out.println("  " + text);
         }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("dialog:");
+                printTexts(dialog.getWindow().getDecorView());
+            }
+        }
         if (AppRunner.lastToast() != null) {
             System.out.println("toast: " + AppRunner.lastToast());
         }
@@ -77,7 +86,22 @@ public class StartApp {
     }
 
     private static View view(Activity activity, String idName) {
-        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; view == null && i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            view = dialog.isShowing() ? dialog.findViewById(id) : null;
+        }
+        return view;
+    }
+
+    private static void printTexts(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            printTexts(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Runs the app for a second of its time and two of ours, following each screen it starts. */

@@ -82,7 +82,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
         );
     }
 
-    private void onWithDrawSuccess(BaseResponseModel model){
+    void onWithDrawSuccess(BaseResponseModel model){
         isWithdrawing = false;
         view.hideLoading();
         ((PayMentActContract.View2)view).onWithDrawSuccess();

@@ -17,7 +17,7 @@ final class PaymentResponseAction implements Action1 {
   }
 
   @Override public void call(java.lang.Object response) {
-    presenter.onRequestSuccess((BaseResponseModel) response);
+    presenter.onWithDrawSuccess((BaseResponseModel) response);
   }
 
   public static Action1 create(PayMentPresenterImpl presenter) {

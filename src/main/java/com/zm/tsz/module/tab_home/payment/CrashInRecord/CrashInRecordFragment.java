@@ -86,7 +86,9 @@ public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPrese
         mRecycleView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
         mRecycleView.setOnEmptyListener((TRecyclerView.OnEmptyListener) this);
         mRecycleView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
-        // The first refresh runs only after the presenter and all three listeners are set, so the
+        // A first page with rows swaps the loading view for the list as an empty one does.
+        mRecycleView.setOnLoadSuccessListener(this::onEmpty);
+        // The first refresh runs only after the presenter and all four listeners are set, so the
         // loading and empty callbacks are not missed.
         mRecycleView.refresh();
     }
