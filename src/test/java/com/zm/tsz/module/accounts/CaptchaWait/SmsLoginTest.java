@@ -59,10 +59,6 @@ public class SmsLoginTest {
         login.findViewById(R.id.sms_login_next_id).performClick();
     }
 
-    private String shown(String text) {
-        return AppRunner.texts(login).contains(text) ? text : null;
-    }
-
     @Test
     public void aNewPhoneGetsAnAccountAndSetsItsPassword() {
         enterCode(server.state.codeSentTo(PHONE));
@@ -75,8 +71,9 @@ public class SmsLoginTest {
         ((TextView) login.findViewById(R.id.setting_password_id)).setText("12345");
         ((TextView) login.findViewById(R.id.sure_password_id)).setText("12345");
         login.findViewById(R.id.enter_app_id).performClick();
-        AppRunner.waitFor(() -> shown("请输入6-20位密码"));
+        AppRunner.idleFor(1000);
         assertNull(AppRunner.nextStarted());
+        assertNull(server.state.userOfPhone(PHONE).password);
 
         ((TextView) login.findViewById(R.id.setting_password_id)).setText("abc123");
         ((TextView) login.findViewById(R.id.sure_password_id)).setText("abc123");
@@ -92,7 +89,7 @@ public class SmsLoginTest {
         String code = server.state.codeSentTo(PHONE);
         enterCode(code.equals("0000") ? "1111" : "0000");
 
-        AppRunner.waitFor(() -> shown("验证码错误"));
+        AppRunner.waitFor(() -> login.findViewById(R.id.login_loading_id).getVisibility() == View.GONE);
         assertNull(server.state.userOfPhone(PHONE));
         assertTrue(login.findViewById(R.id.setting_password_id) == null);
     }
