@@ -80,9 +80,15 @@ public final class AppRunner {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Opens each screen that was started, in turn, and returns the last one. */
+    /** Opens each screen that was started, in turn, and returns the last one; a screen of
+     * another app (the share sheet) is only printed with what it was given. */
     public static Activity follow(Activity activity) {
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() == null) {
+                Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                System.out.println("outside the app: " + shown.getAction() + " " + shown.getExtras());
+                continue;
+            }
             activity = launch(next);
         }
         return activity;

@@ -167,7 +167,8 @@ public class TRecyclerView extends FrameLayout implements OnLoadMoreListener, Sw
 
     @Override
     public void onLoadMore() {
-        if (loadMoreEnabled && adapter.hasMore && !loading) {
+        // No next page before a first page has brought rows.
+        if (loadMoreEnabled && adapter.hasMore && !loading && !adapter.getDataList().isEmpty()) {
             load(page + 1);
         } else if (loadMoreHelper != null) {
             loadMoreHelper.setLoadingMore(false);
