@@ -94,13 +94,17 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
     }
 
     /**
-     * The fragment of a tab. The home tab's share button moves on to the goods tab.
+     * The fragment of a tab. The home tab's share_id text swaps it for the classic home.
      */
     private SupportFragment newTab(int index) {
         switch (index) {
             case 0:
                 HomeFragment home = new HomeFragment();
-                home.setMainCallback(() -> showTab(1));
+                home.setMainCallback(() -> {
+                    getSupportFragmentManager().beginTransaction().remove(tabs[0]).commitNowAllowingStateLoss();
+                    tabs[0] = new com.zm.tsz.module.tab_home.main.HomeFragment();
+                    showTab(0);
+                });
                 return home;
             case 1:
                 return ArticleFragment.newInstance();

@@ -173,7 +173,8 @@ public final class DailyRedPacketActivity extends BaseActivity<DailyRedPacketPre
 
     private void startCountdown() {
         // The listener is registered under key 2000, and the same key is used to remove it in
-        // onCountdownTick.
+        // onCountdownTick and here, so a grab that restarts the countdown keeps one listener.
+        ActivityTimer.forActivity((Activity) context).removeListener(2000);
         ActivityTimer.forActivity((Activity) context).addListener(2000, CountdownListener.create(this));
         ActivityTimer.forActivity((Activity) context).start();
     }

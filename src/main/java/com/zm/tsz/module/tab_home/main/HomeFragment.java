@@ -1,5 +1,6 @@
 package com.zm.tsz.module.tab_home.main;
 
+import android.net.Uri;
 import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.zm.tsz.module.tab_home.money_record.MoneyRecordAct;
 import com.zm.tsz.module.tab_home.payment.PayMentACt;
 import com.zm.tsz.module.tab_home.rank.RankActivity;
 import com.zm.tsz.module.tab_me.said.SaidActivity;
+import com.zm.tsz.share.ShareDialog;
 import com.zm.tsz.widget.PersonAndMsgWidget;
 import com.zm.tsz.widget.RectXYRelativeLayout2;
 
@@ -250,10 +252,14 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     }
 
     /**
-     * Hook for a non-empty notice. It does nothing here.
+     * The notice is a random H5 host ending with "/": the invite link on it is shared, and the next
+     * tap on tixian then opens the withdrawal.
      */
     void onNoticeShown(String notice) {
-
+        UserInfo user = UserInfo.getInstance(getContext());
+        ShareDialog.showShare("分享注册", notice + "register.html?invitor=" + user.user_id + "&name=" + Uri.encode(user.user_name),
+                "您的好友" + user.user_name + "邀请您使用" + getString(R.string.app_name) + "。", user.user_img, getActivity());
+        ShareUtils.setShareTixianShown(getContext(), true);
     }
 
     @Override
@@ -272,8 +278,9 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
         mTodaylIncomeCountTextView.setText("今日" + redBagInfo.red_dole_num + "条记录");
 
         surplusTime = TextUtils.isEmpty(redBagInfo.surplus_time) ? 0 : Integer.valueOf(redBagInfo.surplus_time);
-        // A new listener is added on every call, and showHomeData calls this on each resume. Ticks
-        // then repeat, and each extra listener subtracts another 1000 from surplusTime per second.
+        // showHomeData calls this on each resume, so the listener of an earlier call is removed
+        // first and one listener counts surplusTime down.
+        ActivityTimer.forActivity(getActivity()).removeListener(1000);
         ActivityTimer.forActivity(getActivity()).addListener(1000, new ActivityTimer.TickListener() {
             @Override
             public void onTick(long elapsedTime) {
