@@ -1,6 +1,7 @@
 package com.zm.tsz;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,10 +64,30 @@ public final class AppRunner {
         return waitFor(() -> users.isEmpty() ? null : users.get(0));
     }
 
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private static Application openedIn;
+
+    /**
+     * Opens the screen; the screens a former test opened are closed first, as a phone would end
+     * them, so that they stop listening for the app's events.
+     */
     public static Activity launch(Intent intent) {
+        if (openedIn != RuntimeEnvironment.getApplication()) {
+            for (ActivityController<? extends Activity> screen : opened) {
+                try {
+                    screen.pause().stop().destroy();
+                } catch (RuntimeException alreadyGone) {
+                    // a screen that had finished itself
+                }
+            }
+            opened.clear();
+            openedIn = RuntimeEnvironment.getApplication();
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            opened.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }

@@ -32,7 +32,7 @@ public class DailyRedPacketTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        ClassicHome.signIn("13800000001", "123456");
+        AppRunner.signIn("13800000001", "123456");
         user = server.state.userOfPhone("13800000001");
     }
 

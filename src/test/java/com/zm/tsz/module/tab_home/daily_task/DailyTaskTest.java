@@ -35,7 +35,7 @@ public class DailyTaskTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        ClassicHome.signIn("13800000001", "123456");
+        AppRunner.signIn("13800000001", "123456");
     }
 
     @After

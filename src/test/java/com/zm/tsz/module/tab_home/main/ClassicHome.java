@@ -8,32 +8,15 @@ import android.widget.TextView;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.main.NewMainActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * For the tests of the classic home and the screens it opens: signs in through the app's login
- * model and opens the tab host, whose home swaps for the classic home on its share_id text.
+ * For the tests of the classic home and the screens it opens: opens the tab host, whose home
+ * swaps for the classic home on its share_id text.
  */
 public final class ClassicHome {
-
-    public static void signIn(String phone, String password) {
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login(phone, password).subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(user -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), user);
-                results.add(user);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
-    }
 
     /** The tab host showing the classic home with the server's home data. */
     public static NewMainActivity open() {

@@ -30,7 +30,7 @@ public class RankTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        ClassicHome.signIn("13800000001", "123456");
+        AppRunner.signIn("13800000001", "123456");
     }
 
     @After
