@@ -80,10 +80,12 @@ public final class AppRunner {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Opens each screen that was started, in turn, and returns the last one. */
+    /** Opens each screen of the app that was started, in turn, and returns the last one. */
     public static Activity follow(Activity activity) {
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-            activity = launch(next);
+            if (next.getComponent() != null) {
+                activity = launch(next);
+            }
         }
         return activity;
     }

@@ -1,40 +1,58 @@
 package com.zm.tsz;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.Serializable;
+import java.util.Arrays;
 
 import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (see README): runs the app as a phone would, against the stand-in server, and shows
  * the screen it ends on. -Dactivity=class starts that screen by intent instead of the launcher,
- * with -Dextras=key=value,key:int=3,key:bool=true. -Dinput=steps;... then works the screen on
- * screen: "id=text" types into the view with that id ("id=@sms:phone" types the last code the
- * server sent to that phone), "click:id" taps it, "back" presses back.
+ * with -Dextras=key=value,key:int=3,key:bool=true (key:class={json}: that Parcelable or
+ * Serializable class made from the JSON). -Dinput=steps;... then works the screen on screen:
+ * "id=text" types into the view with that id ("id=@sms:phone" types the last code the server
+ * sent to that phone), "click:id" taps it (or the view of the dialog shown last), "back" presses
+ * back, "pick:file,file" answers the system picker that the screen opened with those files,
+ * "start" starts the named screen only then (the run begins at the launcher). The phone has its
+ * shared storage, and its user allows what the manifest asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         StandInServer server = AppRunner.server();
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName)
                 : new Intent().setClassName(packageName, name);
-        for (String extra : System.getProperty("extras", "").split(",")) {
+        for (String extra : System.getProperty("extras", "").split(",(?=[\\w.:]+=)")) {
             if (extra.contains("=")) {
                 String key = extra.substring(0, extra.indexOf('='));
                 String value = extra.substring(extra.indexOf('=') + 1);
@@ -42,14 +60,33 @@ public class StartApp {
                     intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
                 } else if (key.endsWith(":bool")) {
                     intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                } else if (key.contains(":")) {
+                    Object object = new Gson().fromJson(value, Class.forName(key.substring(key.indexOf(':') + 1)));
+                    key = key.substring(0, key.indexOf(':'));
+                    if (object instanceof Parcelable) {
+                        intent.putExtra(key, (Parcelable) object);
+                    } else {
+                        intent.putExtra(key, (Serializable) object);
+                    }
                 } else {
                     intent.putExtra(key, value);
                 }
             }
         }
-        Activity activity = settle(AppRunner.launch(intent));
-        for (String step : System.getProperty("input", "").split(";")) {
-            if (step.startsWith("click:")) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        String input = System.getProperty("input", "");
+        Activity activity = settle(AppRunner.launch(Arrays.asList(input.split(";")).contains("start")
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName) : intent));
+        Activity below = activity;
+        for (String step : input.split(";")) {
+            Activity before = activity;
+            if (step.equals("start")) {
+                activity = AppRunner.launch(intent);
+            } else if (step.startsWith("pick:")) {
+                activity = pick(activity, below, step.substring(5).split(","));
+            } else if (step.startsWith("click:")) {
                 view(activity, step.substring(6)).performClick();
             } else if (step.equals("back")) {
                 activity.onBackPressed();
@@ -61,6 +98,9 @@ public class StartApp {
                 ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(text);
             }
             activity = settle(activity);
+            if (activity != before) {
+                below = before;
+            }
         }
 
         File png = new File("target", activity.getClass().getSimpleName() + ".png");
@@ -77,7 +117,33 @@ public class StartApp {
     }
 
     private static View view(Activity activity, String idName) {
-        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return activity.findViewById(id) == null && dialog != null ? dialog.findViewById(id) : activity.findViewById(id);
+    }
+
+    /**
+     * The system picker answers the screen with the files; a screen that was started for a result
+     * and finishes with it hands it to the screen under it.
+     */
+    private static Activity pick(Activity activity, Activity below, String[] files) {
+        ClipData clip = null;
+        for (String file : files) {
+            Uri uri = Uri.fromFile(new File(file).getAbsoluteFile());
+            if (clip == null) {
+                clip = ClipData.newRawUri("", uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        if (!activity.isFinishing() || below == activity) {
+            return activity;
+        }
+        shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return below;
     }
 
     /** Runs the app for a second of its time and two of ours, following each screen it starts. */

@@ -6,11 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zm.tsz.R;
 import com.zm.tsz.base.ImageLoader;
 import com.zm.tsz.ctrl.ActionBarUtil;
+import com.zm.tsz.module.tab_appcomment.detail.adapter.StepAdapter;
 import com.zm.tsz.module.tab_appcomment.detail.dialog.DoTaskDialog;
 import com.zm.tsz.module.tab_appcomment.main.module.AppRateModule;
 import com.zm.tsz.module.tab_appcomment.submittask.SubmitTaskFragment;
@@ -20,8 +22,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * An app-rating task: what to do and what it pays. Doing it offers the app's download link and
- * the screenshot upload; a task already submitted shows what was sent.
+ * An app-rating task: what to do, step by step, and what it pays. Doing it offers the app's
+ * download link and the screenshot upload; a task already submitted shows what was sent.
  */
 public class AppRateDetailActivity extends SupportActivity implements DoTaskDialog.DoTaskListener {
     private static final String EXTRA_TASK_KEY = "EXTRA_TASK";
@@ -46,6 +48,10 @@ public class AppRateDetailActivity extends SupportActivity implements DoTaskDial
         ((TextView) findViewById(R.id.appdetail_commission)).setText("奖励 " + task.getCommission() + " 狐点");
         ((TextView) findViewById(R.id.appdetail_desc)).setText(TextUtils.isEmpty(task.getDescription()) ? task.getContent() : task.getDescription());
         ((TextView) findViewById(R.id.appdetail_constraints)).setText(task.getTask_constraints());
+        StepAdapter steps = new StepAdapter(this);
+        steps.setEditable(false);
+        steps.setSteps(task.getStep_list());
+        ((ListView) findViewById(R.id.appdetail_steps)).setAdapter(steps);
         TextView action = (TextView) findViewById(R.id.appdetail_action);
         boolean submitted = task.getRecord_flag() >= 2;
         action.setText(submitted ? "查看提交" : "做任务");

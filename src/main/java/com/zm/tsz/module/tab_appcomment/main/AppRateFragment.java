@@ -123,6 +123,7 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
         mTRecyclerView.setPresenter(presenter);
         mTRecyclerView.setRequestParam(orderRequest);
         mTRecyclerView.refresh();
+        presenter.fetchRateData();
 
         mEmptyIv.setOnClickListener(this);
 

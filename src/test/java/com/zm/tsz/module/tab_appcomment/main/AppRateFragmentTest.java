@@ -1,0 +1,95 @@
+package com.zm.tsz.module.tab_appcomment.main;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.normero.mvp.lib.base.listview.TRecyclerView;
+import com.zm.tsz.AppRunner;
+import com.zm.tsz.R;
+import com.zm.tsz.base.MyApplication;
+import com.zm.tsz.base.TicketBean;
+import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
+import com.zm.tsz.module.accounts.model.UserInfo;
+import com.zm.tsz.module.main.NewMainActivity;
+import com.zm.tsz.module.tab_article.detail.DetailInfoModule;
+import com.zm.tsz.module.tab_me.order.OrderInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J31: tab 2 lists the user's Taobao orders under the filters 全部, 待完成 and 交易成功, and its
+ * header counts the rating tasks still open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRateFragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRunner.server();
+        List<Object> results = new ArrayList<>();
+        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
+        model.login("13800000001", "123456").subscribe(ticket -> {
+            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
+            model.getUserInfoFromHttp().subscribe(user -> {
+                UserInfo.updateUserBean(MyApplication.getContext(), user);
+                results.add(user);
+            });
+        });
+        AppRunner.waitFor(() -> !results.isEmpty());
+        // Three orders the user bought through the goods tab: pending, received and unpaid.
+        HashMap<String, Object> orders = new HashMap<>();
+        orders.put("order_id_list", Arrays.asList("TB100001", "TB100002", "TB100003"));
+        new DetailInfoModule().addOrderAndUserRel(orders).subscribe(reply -> results.add(reply));
+        AppRunner.waitFor(() -> results.size() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> orderIds(TRecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object order : list.getBeans()) {
+            ids.add(((OrderInfo) order).getOrder_id());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theFiltersListTheOrdersOfTheirStatus() {
+        NewMainActivity.startAtIndex(RuntimeEnvironment.getApplication(), 2);
+        Activity main = AppRunner.launch(AppRunner.nextStarted());
+        TRecyclerView list = (TRecyclerView) main.findViewById(R.id.TRecyclerView);
+
+        AppRunner.waitFor(() -> list.getBeans().size() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        AppRunner.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.apprate_count)).getText().toString()));
+
+        main.findViewById(R.id.news_headtab).findViewWithTag("待完成").performClick();
+        AppRunner.waitFor(() -> list.getBeans().size() == 1);
+        assertEquals(Arrays.asList("TB100001"), orderIds(list));
+
+        main.findViewById(R.id.news_headtab).findViewWithTag("交易成功").performClick();
+        AppRunner.waitFor(() -> orderIds(list).equals(Arrays.asList("TB100002")));
+
+        main.findViewById(R.id.news_headtab).findViewWithTag("全部").performClick();
+        AppRunner.waitFor(() -> list.getBeans().size() == 3);
+    }
+}
