@@ -8,11 +8,7 @@ import android.os.Parcel;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.entry.AppCommentData;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.main.NewMainActivity;
 
 import org.junit.After;
@@ -47,16 +43,7 @@ public class AppCommentTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(user -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), user);
-                results.add(user);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
         // A phone with its shared storage, whose user allows the picture permissions.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -6,10 +6,6 @@ import android.widget.TextView;
 
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
-import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.zm.tsz.module.main.NewMainActivity;
@@ -55,16 +51,7 @@ public class ArticleFragmentTest {
         // Whatever the hour: the morning sale has ended and the evening sale has not begun.
         server.state.categories.get(1).end_hour = 0;
         server.state.categories.get(2).start_hour = 24;
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(user -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), user);
-                results.add(user);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
         main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class).putExtra("tab", 1));
         for (android.support.v4.app.Fragment fragment : ((NewMainActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ArticleFragment) {

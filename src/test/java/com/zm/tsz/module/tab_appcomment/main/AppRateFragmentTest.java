@@ -7,10 +7,6 @@ import android.widget.TextView;
 import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
-import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.main.NewMainActivity;
 import com.zm.tsz.module.tab_article.detail.DetailInfoModule;
 import com.zm.tsz.module.tab_me.order.OrderInfo;
@@ -42,21 +38,13 @@ public class AppRateFragmentTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(user -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), user);
-                results.add(user);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
         // Three orders the user bought through the goods tab: pending, received and unpaid.
         HashMap<String, Object> orders = new HashMap<>();
         orders.put("order_id_list", Arrays.asList("TB100001", "TB100002", "TB100003"));
+        List<Object> results = new ArrayList<>();
         new DetailInfoModule().addOrderAndUserRel(orders).subscribe(reply -> results.add(reply));
-        AppRunner.waitFor(() -> results.size() == 2);
+        AppRunner.waitFor(() -> results.size() == 1);
     }
 
     @After

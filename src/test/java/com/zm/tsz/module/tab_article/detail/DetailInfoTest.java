@@ -5,9 +5,6 @@ import android.content.Intent;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.accounts.utils.ShareUtils;
 import com.zm.tsz.module.tab_article.module.ShareInfoModel;
 import com.zm.tsz.module.tab_article.module.ShareRequestModel;
@@ -39,16 +36,7 @@ public class DetailInfoTest {
 
     private void signIn() {
         server = AppRunner.server();
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(user -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), user);
-                results.add(user);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
     }
 
     /** The first goods of the all-day category, which has a coupon. */

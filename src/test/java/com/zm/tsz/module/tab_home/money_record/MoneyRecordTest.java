@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.StandInServer;
 import standin.State;
@@ -38,16 +33,7 @@ public class MoneyRecordTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(info -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), info);
-                results.add(info);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
     }
 
     @After

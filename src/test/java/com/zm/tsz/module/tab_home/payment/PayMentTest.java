@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.main.NewMainActivity;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.CrashInRecordAct;
 
@@ -22,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.StandInServer;
 import standin.State;
@@ -48,16 +43,7 @@ public class PayMentTest {
     public void setUp() {
         server = AppRunner.server();
         user = server.state.userOfPhone("13800000001");
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(info -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), info);
-                results.add(info);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
     }
 
     @After

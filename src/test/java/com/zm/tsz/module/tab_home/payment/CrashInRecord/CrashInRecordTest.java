@@ -6,9 +6,6 @@ import android.content.Intent;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
-import com.zm.tsz.base.TicketBean;
-import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
-import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.h5.NewWebActivity;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.dialog.RemindSuccessDialog;
 import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.WithDrawModel;
@@ -43,16 +40,7 @@ public class CrashInRecordTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        List<Object> results = new ArrayList<>();
-        LoginByPWDModelCreate model = new LoginByPWDModelCreate();
-        model.login("13800000001", "123456").subscribe(ticket -> {
-            TicketBean.updateUserBean(MyApplication.getContext(), ticket);
-            model.getUserInfoFromHttp().subscribe(info -> {
-                UserInfo.updateUserBean(MyApplication.getContext(), info);
-                results.add(info);
-            });
-        });
-        AppRunner.waitFor(() -> !results.isEmpty());
+        AppRunner.signIn("13800000001", "123456");
     }
 
     @After
