@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
 import com.normero.mvp.lib.base.BaseFragment;
@@ -31,6 +32,7 @@ public class NestFragment extends BaseFragment {
      */
     @Override
     protected void initView(View view) {
+        ButterKnife.bind(this, view);
         mTitleTV.setText("狐狸窝");
         mBackIV.setOnClickListener(new ClickListener() {
             @Override

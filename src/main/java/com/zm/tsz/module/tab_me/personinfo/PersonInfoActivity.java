@@ -82,7 +82,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
     }
 
     void refreshUserInfo() {
-        UserInfo userInfoBean = UserInfo.getInstance(context);
+        UserInfo userInfoBean = UserInfo.getInstance(this);
         if (userInfoBean != null) {
             mNickNameTextView.setText(userInfoBean.user_name);
             mNickNmae2TextView.setText(userInfoBean.user_name);
