@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.MineSTActivity;
 import com.zm.tsz.R;
-import com.zm.tsz.base.MyApplication;
 import com.zm.tsz.module.h5.NewWebActivity;
 import com.zm.tsz.module.main.NewMainActivity;
 import com.zm.tsz.module.tab_home.money_record.MoneyRecordAct;
@@ -22,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,12 +35,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J38 and J44: the Me tab shows the user's income from the server and each entry opens its
- * screen; business cooperation opens its web page.
+ * J38 and J44: the Me tab shows the user's income and level from the server and each entry opens
+ * its screen; business cooperation opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterTest {
     private StandInServer server;
+    private ActivityController<NewMainActivity> host;
     private Activity main;
 
     @Before
@@ -49,7 +51,9 @@ public class PersonCenterTest {
         State.User user = server.state.userOfPhone("13800000001");
         server.state.credit(user, "daily_red", "日常红包", 1234);
         server.state.debit(user, "提现到支付宝", 1000);
-        main = AppRunner.launch(new Intent(MyApplication.getContext(), NewMainActivity.class).putExtra("tab", 4));
+        host = Robolectric.buildActivity(NewMainActivity.class).setup();
+        main = host.get();
+        main.findViewById(R.id.main_tab_me).performClick();
     }
 
     @After
@@ -71,6 +75,9 @@ public class PersonCenterTest {
         AppRunner.waitFor(() -> text(R.id.currentTotalincome).equals("2.34"));
         assertEquals("12.34", text(R.id.morefg_totalincome));
         assertEquals("12.34", text(R.id.morefg_todayincome));
+        // the level comes with the user that the home tab loads each time the screen comes back
+        host.pause().resume();
+        AppRunner.waitFor(() -> text(R.id.vip_id).equals("Lv.2"));
 
         Map<Integer, Class<?>> entries = new LinkedHashMap<>();
         entries.put(R.id.homefg_tixian, PayMentACt.class);
