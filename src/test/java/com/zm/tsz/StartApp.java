@@ -48,12 +48,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer server = AppRunner.server();
-        // -Dcredit=phone:cents puts earnings in that user's wallet first; -Dsignin=phone:password
-        // signs in first, as the app's login does, so a screen started by intent has its user.
-        String[] credit = System.getProperty("credit", "").split(":");
-        if (credit.length == 2) {
-            server.state.credit(server.state.userOfPhone(credit[0]), "daily_red", "日常红包", Long.parseLong(credit[1]));
-        }
+        // -Dsignin=phone:password signs in first, as the app's login does, so a screen started by
+        // intent has its user.
         String[] signIn = System.getProperty("signin", "").split(":");
         if (signIn.length == 2) {
             AppRunner.signIn(signIn[0], signIn[1]);
