@@ -1,17 +1,24 @@
 package standin;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
  * Calls shared by many screens: a random H5 host (common/nologin/randomDomain), the catch-all
  * "url/{id}" that many services declare, and the invite QR image (tscommon/getDimensionUrl). The
- * QR image URL points at the CDN host, where Upload serves it as a PNG drawn from the URL's hash
- * (a stand-in picture, not a scannable code).
+ * QR image URL points at the CDN host, where Upload serves it as a real QR code PNG of the URL
+ * (ZXing).
  */
 class Common {
 
@@ -80,6 +87,35 @@ class Common {
                 raw[y * (size + 1) + 1 + x] = (byte) (dark ? 0 : 255);
             }
         }
+        return grayPng(raw, size);
+    }
+
+    /**
+     * A real QR code of the text (ZXing, error correction L, its quiet zone of four modules), each
+     * module 8 pixels, as a grey-scale PNG.
+     */
+    static byte[] qrPng(String text) {
+        BitMatrix modules;
+        try {
+            modules = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        int block = 8;
+        int size = modules.getWidth() * block;
+        byte[] raw = new byte[size * (size + 1)];
+        for (int y = 0; y < size; y++) {
+            raw[y * (size + 1)] = 0;
+            for (int x = 0; x < size; x++) {
+                raw[y * (size + 1) + 1 + x] = (byte) (modules.get(x / block, y / block) ? 0 : 255);
+            }
+        }
+        return grayPng(raw, size);
+    }
+
+    /** A size x size 8-bit grey PNG of the rows in raw, each row led by its filter byte. */
+    private static byte[] grayPng(byte[] raw, int size) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(0x89);
         png.write('P');

@@ -26,8 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  * arrive here. A form upload (multipart: token, key, crc32, x:..., file) or a resumable one
  * (mkblk, bput, mkfile) with a valid token stores the bytes under the key and answers
  * {"key":...,"hash":...} as Qiniu does. GET http://cdn.example/<key> serves them back; any other
- * path of the CDN (the invite QR images under qr/, the seed pictures) gets a PNG drawn from the
- * path.
+ * path of the CDN gets a PNG drawn from the path (the seed pictures), except the invite QR
+ * images under qr/, which are real QR codes of the link they were made for.
  */
 class Upload {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -172,15 +172,14 @@ class Upload {
             boolean png = stored.length > 3 && stored[1] == 'P' && stored[2] == 'N' && stored[3] == 'G';
             return new StandInServer.RawReply(200, png ? "image/png" : "image/jpeg", stored);
         }
-        String seed = path;
         if (path.startsWith("qr/") && path.endsWith(".png")) {
             String url = state.qrCodes.get(path.substring(3, path.length() - 4));
             if (url == null) {
                 return new StandInServer.RawReply(404, "text/plain", "no such QR image".getBytes(StandardCharsets.UTF_8));
             }
-            seed = url;
+            return new StandInServer.RawReply(200, "image/png", Common.qrPng(url));
         }
-        return new StandInServer.RawReply(200, "image/png", Common.patternPng(seed, 21));
+        return new StandInServer.RawReply(200, "image/png", Common.patternPng(path, 21));
     }
 
     /** Qiniu's etag: 0x16 + sha1 for up to 4 MB, else 0x96 + sha1 of the blocks' sha1s; URL-safe base64. */
