@@ -5,11 +5,17 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,7 +30,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -36,9 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dextras=key=value,key:int=3,key:bool=true (key:class={json}: that Parcelable or
  * Serializable class made from the JSON). -Dinput=steps;... then works the screen on screen:
  * "id=text" types into the view with that id ("id=@sms:phone" types the last code the server
- * sent to that phone), "click:id" taps it (in an open dialog too), "back" presses
- * back, "pick:file,file" answers the system picker that the screen opened with those files,
- * "start" starts the named screen only then (the run begins at the launcher). The phone has its
+ * sent to that phone), "click:x" taps the view with the id x, or else showing the text x, or the
+ * nearest parent of it that takes taps, a list's row too (in an open dialog too),
+ * "swipe:x,left,200" moves a finger that far across it (right too), "back" presses back,
+ * "pick:file,file" answers the system picker that the screen opened with those files,
+ * "start" starts the named screen only then (the run begins at the launcher). When a screen
+ * finishes, the run goes on with the screen under it. The phone has its
  * shared storage, and its user allows what the manifest asks for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +101,17 @@ public class StartApp {
         String input = System.getProperty("input", "");
         Activity activity = settle(AppRunner.launch(Arrays.asList(input.split(";")).contains("start")
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName) : intent));
-        Activity below = activity;
+        Deque<Activity> screens = new ArrayDeque<>(Collections.singleton(activity));
         for (String step : input.split(";")) {
-            Activity before = activity;
             if (step.equals("start")) {
                 activity = AppRunner.launch(intent);
             } else if (step.startsWith("pick:")) {
-                activity = pick(activity, below, step.substring(5).split(","));
+                pick(activity, step.substring(5).split(","));
             } else if (step.startsWith("click:")) {
-                view(activity, step.substring(6)).performClick();
+                click(view(activity, step.substring(6)));
+            } else if (step.startsWith("swipe:")) {
+                String[] swipe = step.substring(6).split(",");
+                swipe(view(activity, swipe[0]), (swipe[1].equals("left") ? -1 : 1) * Integer.parseInt(swipe[2]));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.contains("=")) {
@@ -106,8 +122,22 @@ public class StartApp {
                 ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(text);
             }
             activity = settle(activity);
-            if (activity != before) {
-                below = before;
+            if (activity != screens.peek()) {
+                screens.push(activity);
+            }
+            // A screen that finishes hands its result to the screen under it, which is shown again.
+            while (screens.peek().isFinishing() && screens.size() > 1) {
+                Activity finished = screens.pop();
+                try {
+                    shadowOf(screens.peek()).receiveResult(finished.getIntent(),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // started with startActivity: no result to hand on
+                }
+                activity = settle(screens.peek());
+                if (activity != screens.peek()) {
+                    screens.push(activity);
+                }
             }
         }
 
@@ -130,14 +160,97 @@ public class StartApp {
         server.stop();
     }
 
-    private static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; view == null && i >= 0; i--) {
-            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            view = dialog.isShowing() ? dialog.findViewById(id) : null;
+    /**
+     * The shown view, in the top open dialog first, that has the id of that name, or else that
+     * shows the text (the whole text, or else a part of it); a view within the screen's bounds
+     * comes before one scrolled out of them.
+     */
+    private static View view(Activity activity, String key) {
+        int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
         }
-        return view;
+        roots.add(activity.getWindow().getDecorView());
+        for (int pass = 0; pass < 6; pass++) {
+            for (View root : roots) {
+                View view = find(root, key, id, pass);
+                if (view != null) {
+                    return view;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing on the screen has the id or the text " + key);
+    }
+
+    private static View find(View view, String key, int id, int pass) {
+        if (!view.isShown() || pass < 3 && !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (pass % 3 == 0 ? id != 0 && view.getId() == id
+                : text != null && (pass % 3 == 1 ? text.toString().equals(key) : text.toString().contains(key))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), key, id, pass);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or its nearest parent that takes taps: a clickable view, or a list's row. */
+    private static void click(View view) {
+        for (View tapped = view; tapped != null; tapped = (View) tapped.getParent()) {
+            if (tapped.isClickable()) {
+                tapped.performClick();
+                return;
+            }
+            if (tapped.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) tapped.getParent();
+                int position = list.getPositionForView(tapped);
+                list.performItemClick(tapped, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /**
+     * Moves a finger across the middle of the view by the distance (negative: to the left); a row
+     * of a list is swiped in the list, which handles the gestures on its rows.
+     */
+    private static void swipe(View view, int distance) {
+        View receiver = view;
+        for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+            if (parent instanceof AdapterView) {
+                receiver = parent;
+            }
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        receiver.getLocationOnScreen(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f - distance / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        receiver.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            AppRunner.idleFor(10);
+            receiver.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x + distance * i / 10f, y, 0));
+        }
+        // The phone draws a frame each 16 ms, which moves on what scrolls by itself (a pager settling).
+        View root = view.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            AppRunner.idleFor(16);
+            root.draw(frame);
+        }
     }
 
     private static void printTexts(View view) {
@@ -149,28 +262,21 @@ public class StartApp {
         }
     }
 
-    /**
-     * The system picker answers the screen with the files; a screen that was started for a result
-     * and finishes with it hands it to the screen under it.
-     */
-    private static Activity pick(Activity activity, Activity below, String[] files) {
+    /** The system picker answers the screen with the files (one file is the answer's data too). */
+    private static void pick(Activity activity, String[] files) {
         ClipData clip = null;
+        Intent picked = new Intent();
         for (String file : files) {
             Uri uri = Uri.fromFile(new File(file).getAbsoluteFile());
             if (clip == null) {
                 clip = ClipData.newRawUri("", uri);
+                picked.setData(files.length == 1 ? uri : null);
             } else {
                 clip.addItem(new ClipData.Item(uri));
             }
         }
-        Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        if (!activity.isFinishing() || below == activity) {
-            return activity;
-        }
-        shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        return below;
     }
 
     /** Runs the app for a second of its time and two of ours, following each screen it starts. */

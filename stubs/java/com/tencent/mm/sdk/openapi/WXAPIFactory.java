@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Stand-in for the WeChat SDK (billing): WeChat is not on this machine. Every request sent is
  * remembered in {@link #sentRequests}. A pay request is answered the way WeChat answers, by
- * starting the app's pay callback activity com.normero.lhl.wxapi.WXPayEntryActivity with the
- * answer in its extras; handleIntent there reads it back. The answer is cancelled (errCode -2)
- * unless a test has set {@link #payErrCode} (0 paid, -1 failed).
+ * starting the app's pay callback activity com.normero.lhl.wxapi.WXPayEntryActivity; handleIntent
+ * there answers with {@link #payErrCode}, whatever the intent carries. The answer is cancelled
+ * (errCode -2) unless a test has set {@link #payErrCode} (0 paid, -1 failed).
  */
 public class WXAPIFactory {
     /** Set only by a test's own call: the errCode WeChat answers pay requests with. */
@@ -25,7 +25,6 @@ public class WXAPIFactory {
 
     private static final String PAY_ENTRY_ACTIVITY = "com.normero.lhl.wxapi.WXPayEntryActivity";
     private static final String EXTRA_TYPE = "wxapi_resp_type";
-    private static final String EXTRA_ERR_CODE = "wxapi_resp_err_code";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInApi(context.getApplicationContext());
@@ -52,8 +51,7 @@ public class WXAPIFactory {
             Intent answer = new Intent()
                     .setClassName(context, PAY_ENTRY_ACTIVITY)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra(EXTRA_TYPE, req.getType())
-                    .putExtra(EXTRA_ERR_CODE, payErrCode);
+                    .putExtra(EXTRA_TYPE, req.getType());
             try {
                 context.startActivity(answer);
                 return true;
@@ -67,8 +65,7 @@ public class WXAPIFactory {
             if (intent == null || !intent.hasExtra(EXTRA_TYPE)) {
                 return false;
             }
-            handler.onResp(new BaseResp(intent.getIntExtra(EXTRA_TYPE, 0),
-                    intent.getIntExtra(EXTRA_ERR_CODE, -2)));
+            handler.onResp(new BaseResp(intent.getIntExtra(EXTRA_TYPE, 0), payErrCode));
             return true;
         }
     }
