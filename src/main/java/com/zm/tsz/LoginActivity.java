@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.ctrl.ActionBarUtil;
 import com.zm.tsz.ctrl.ActivityTimer;
 import com.zm.tsz.ctrl.DensityUtil;
@@ -28,6 +29,7 @@ import com.zm.tsz.ctrl.ToastUtil;
 import com.zm.tsz.ctrl.UserSettings;
 import com.zm.tsz.entry.ResultData;
 import com.zm.tsz.entry.UserInfo;
+import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
 import com.zm.tsz.module.guild.GuideImageFragment;
 import com.zm.tsz.module.main.NewMainActivity;
 
@@ -283,8 +285,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             UserSettings.setUserToken(mContext,resultData.getData().getUserToken());
             UserSettings.saveUserInfo(mContext,resultData.getData());
             UserSettings.setRecommendId(mContext,resultData.getData().getRecommendUserId());
-            NewMainActivity.start2(LoginActivity.this);
-            LoginActivity.this.finish();
+            TicketBean ticket = new TicketBean();
+            ticket.service_id = resultData.getData().getUserToken();
+            TicketBean.updateUserBean(mContext, ticket);
+            new LoginByPWDModelCreate().getUserInfoFromHttp().subscribe(userInfo -> {
+                com.zm.tsz.module.accounts.model.UserInfo.updateUserBean(mContext, userInfo);
+                NewMainActivity.start2(LoginActivity.this);
+                LoginActivity.this.finish();
+            }, throwable -> ToastUtil.show(mContext, throwable.getMessage()));
 
         }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.UMShareAPI;
 import com.zm.tsz.ctrl.UserSettings;
+import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.main.NewMainActivity;
 
 import org.junit.After;
@@ -65,6 +66,10 @@ public class LegacyLoginTest {
 
         assertEquals(NewMainActivity.class.getName(), nextScreen());
         assertEquals("10001", UserSettings.getUserId(login));
+        assertEquals("小明", UserInfo.getInstance(login).user_name);
+        open(MainActivity.class);
+        AppRunner.idleFor(1000);
+        assertEquals(NewMainActivity.class.getName(), nextScreen());
     }
 
     @Test
