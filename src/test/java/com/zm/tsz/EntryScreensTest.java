@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +48,8 @@ public class EntryScreensTest {
         Activity category = AppRunner.launch(intent);
         ListView list = (ListView) category.findViewById(R.id.entrymanageact_list);
         AppRunner.waitFor(() -> list.getAdapter().getCount() == 2);
-        assertTrue(AppRunner.texts(category).contains("示例天气"));
+        List<String> texts = AppRunner.texts(category);
+        assertTrue(texts.indexOf("小明") >= 0 && texts.indexOf("小明") < texts.indexOf("示例天气"));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.entry_item_toggle).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(category).getResultCode());
@@ -58,5 +62,6 @@ public class EntryScreensTest {
         ListView list = (ListView) host.findViewById(R.id.entry_list);
         AppRunner.waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(4, list.getAdapter().getCount());
+        assertTrue(AppRunner.texts(host).containsAll(Arrays.asList("常用", "移除", "生活")));
     }
 }

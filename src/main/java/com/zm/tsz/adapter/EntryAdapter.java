@@ -12,9 +12,7 @@ import com.zm.tsz.entry.ChannelData;
 import com.zm.tsz.entry.ChannelGroup;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Channel groups and their app numbers; each app number can be added to or removed from the
@@ -23,7 +21,6 @@ import java.util.Set;
 public class EntryAdapter extends BaseAdapter {
     private final Context context;
     private final List<Object> items = new ArrayList<>();
-    private final Set<String> added = new HashSet<>();
     private ToggleListener toggleListener;
 
     public interface ToggleListener {
@@ -76,15 +73,16 @@ public class EntryAdapter extends BaseAdapter {
         TextView toggleView = (TextView) view.findViewById(R.id.entry_item_toggle);
         Object item = items.get(position);
         if (item instanceof ChannelGroup) {
-            nameView.setText("分类 " + ((ChannelGroup) item).getCategoryType());
+            nameView.setText(((ChannelGroup) item).getCategoryName());
             toggleView.setVisibility(View.GONE);
         } else {
-            final String name = ((ChannelData) item).getAppname();
-            nameView.setText(name);
+            final ChannelData data = (ChannelData) item;
+            nameView.setText(data.getAppname());
             toggleView.setVisibility(View.VISIBLE);
-            toggleView.setText(added.contains(name) ? "移除" : "添加");
+            toggleView.setText(data.isAdded() ? "移除" : "添加");
             toggleView.setOnClickListener(v -> {
-                boolean isAdded = added.add(name) || !added.remove(name);
+                boolean isAdded = !data.isAdded();
+                data.setAdded(isAdded);
                 notifyDataSetChanged();
                 if (toggleListener != null) {
                     toggleListener.onToggled(isAdded);

@@ -10,6 +10,7 @@ public class ChannelData {
     private int resIconBlack;
     private String icon;
     private String iconBlack;
+    private boolean isAdded;
 
     public String getAppname() {
         return appname;
@@ -33,5 +34,13 @@ public class ChannelData {
 
     public String getIconBlack() {
         return iconBlack;
+    }
+
+    public boolean isAdded() {
+        return isAdded;
+    }
+
+    public void setAdded(boolean isAdded) {
+        this.isAdded = isAdded;
     }
 }

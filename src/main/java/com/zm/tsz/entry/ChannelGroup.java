@@ -7,10 +7,15 @@ import java.util.List;
  */
 public class ChannelGroup {
     private int categoryType;
+    private String categoryName;
     private List<ChannelData> ratioMap;
 
     public int getCategoryType() {
         return categoryType;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
     }
 
     public List<ChannelData> getRatioMap() {

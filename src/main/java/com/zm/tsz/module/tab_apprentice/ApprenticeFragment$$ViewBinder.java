@@ -37,7 +37,7 @@ public final class ApprenticeFragment$$ViewBinder implements ViewBinder<Apprenti
             target.relative_share = finder.findRequiredView(source, R.id.relative_share, "field 'relative_share'");
             target.qr_img = finder.findRequiredViewAsType(source, R.id.qr_img, "field 'qr_img'", ImageView.class);
             target.mLoadingView = finder.findRequiredView(source, R.id.loadingcontainer, "field 'mLoadingView'");
-            target.descImg = finder.findRequiredViewAsType(source, R.id.descImg, "field 'descImg'", ImageView.class);
+            target.descImg = finder.findRequiredViewAsType(source, R.id.descImg, "field 'descImg'", TextView.class);
             target.hlqyNum = finder.findRequiredViewAsType(source, R.id.hlqyNum, "field 'hlqyNum'", TextView.class);
             target.hlgyNum = finder.findRequiredViewAsType(source, R.id.hlgyNum, "field 'hlgyNum'", TextView.class);
             target.hlqy = finder.findRequiredViewAsType(source, R.id.hlqy, "field 'hlqy'", LinearLayout.class);

@@ -93,7 +93,7 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
     View mLoadingView;
 
     @BindView(R.id.descImg)
-    ImageView descImg;
+    TextView descImg;
 
     @BindView(R.id.hlqyNum)
     TextView hlqyNum;

@@ -58,7 +58,7 @@ public class RedPackTest {
         View drawCard = AppRunner.waitFor(() -> page.findViewById(R.id.one_id).hasOnClickListeners() ? page.findViewById(R.id.one_id) : null);
 
         drawCard.performClick();
-        dialogWith(R.id.close);
+        assertEquals("双倍卡", ((TextView) dialogWith(R.id.ward_card).findViewById(R.id.ward_card)).getText().toString());
         assertEquals(1, server.state.cardsOf(user).size());
         AppRunner.waitFor(() -> page.findViewById(R.id.two_id).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.one_check_id).getVisibility());
@@ -70,8 +70,10 @@ public class RedPackTest {
         assertTrue(server.state.cardsOf(user).isEmpty());
 
         page.findViewById(R.id.one_id).performClick();
-        TextView title = (TextView) dialogWith(R.id.title_id).findViewById(R.id.title_id);
+        Dialog refusal = dialogWith(R.id.pay_vip_id);
+        TextView title = (TextView) refusal.findViewById(R.id.title_id);
         AppRunner.waitFor(() -> "机会已用完".equals(title.getText().toString()));
+        assertEquals("升级VIP", ((TextView) refusal.findViewById(R.id.pay_vip_id)).getText().toString());
         assertTrue(server.state.cardsOf(user).isEmpty());
     }
 }
