@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * nearest parent of it that takes taps, a list's row too (in an open dialog too),
  * "swipe:x,left,200" moves a finger that far across it (right too), "back" presses back,
  * "pick:file,file" answers the system picker that the screen opened with those files,
- * "start" starts the named screen only then (the run begins at the launcher). When a screen
+ * "start" starts the named screen only then (the run begins at the launcher), "start:class" starts
+ * that screen then, as the launcher or another app would. When a screen
  * finishes, the run goes on with the screen under it. The phone has its
  * shared storage, and its user allows what the manifest asks for.
  */
@@ -103,8 +104,8 @@ public class StartApp {
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName) : intent));
         Deque<Activity> screens = new ArrayDeque<>(Collections.singleton(activity));
         for (String step : input.split(";")) {
-            if (step.equals("start")) {
-                activity = AppRunner.launch(intent);
+            if (step.startsWith("start")) {
+                activity = AppRunner.launch(step.startsWith("start:") ? new Intent().setClassName(packageName, step.substring(6)) : intent);
             } else if (step.startsWith("pick:")) {
                 pick(activity, step.substring(5).split(","));
             } else if (step.startsWith("click:")) {
