@@ -11,8 +11,8 @@ import java.util.Map;
  * of the day, the flash sale, the ad tasks that users forward (tsAdvertTask,
  * tsAdvertTaskRecord/forword), the order-status tabs (tscommon/getCommonList), the Taobao account
  * binding (isBind/TB, buildDirectUser: one Taobao account per user and one user per account) and
- * the Taobao orders linked to a user (taoOrder): linking is idempotent, and an order that the
- * stand-in's Taobao feed (goods.json trade_orders) knows comes with its item and status.
+ * the Taobao orders linked to a user (taoOrder): linking is idempotent, and only an order that the
+ * stand-in's Taobao feed (goods.json trade_orders) knows is linked, with its item and status.
  */
 class Goods {
 
@@ -137,7 +137,17 @@ class Goods {
                     }
                     continue;
                 }
-                state.orders.add(newOrder(state, call.user, orderId));
+                State.TradeOrder trade = null;
+                for (State.TradeOrder candidate : state.tradeOrders) {
+                    if (candidate.order_id.equals(orderId)) {
+                        trade = candidate;
+                    }
+                }
+                if (trade == null) {
+                    refused++;
+                    continue;
+                }
+                state.orders.add(newOrder(state, call.user, trade));
                 added++;
             }
             if (added > 0) {
@@ -206,31 +216,22 @@ class Goods {
         return row;
     }
 
-    private static State.Order newOrder(State state, State.User user, String orderId) {
+    private static State.Order newOrder(State state, State.User user, State.TradeOrder trade) {
         State.Order order = new State.Order();
         order.id = state.nextId("O");
         order.user_id = user.user_id;
-        order.order_id = orderId;
+        order.order_id = trade.order_id;
         order.create_time = state.format(state.now());
         order.update_time = order.create_time;
-        order.order_status = "2";
-        order.paid_fee = "0.00";
-        order.shop_title = "淘宝订单";
-        order.seller_nick = "";
-        order.create_order_time = order.create_time;
-        for (State.TradeOrder trade : state.tradeOrders) {
-            if (trade.order_id.equals(orderId)) {
-                order.good_id = trade.num_iid;
-                order.shop_title = trade.shop_title;
-                order.seller_nick = trade.seller_nick;
-                order.paid_fee = trade.paid_fee;
-                order.order_status = trade.order_status;
-                order.create_order_time = trade.create_order_time;
-                State.Good good = good(state, trade.num_iid);
-                if (good != null && !"0".equals(good.surplus)) {
-                    good.surplus = String.valueOf(Math.max(0, Integer.parseInt(good.surplus) - 1));
-                }
-            }
+        order.good_id = trade.num_iid;
+        order.shop_title = trade.shop_title;
+        order.seller_nick = trade.seller_nick;
+        order.paid_fee = trade.paid_fee;
+        order.order_status = trade.order_status;
+        order.create_order_time = trade.create_order_time;
+        State.Good good = good(state, trade.num_iid);
+        if (good != null && !"0".equals(good.surplus)) {
+            good.surplus = String.valueOf(Math.max(0, Integer.parseInt(good.surplus) - 1));
         }
         return order;
     }
@@ -246,7 +247,7 @@ class Goods {
 
     private static Map<String, Object> orderInfo(State state, State.User user, State.Order order) {
         return StandInServer.object(
-                "good", order.good_id == null ? null : good(state, order.good_id),
+                "good", good(state, order.good_id),
                 "id", order.id,
                 "shop_title", order.shop_title,
                 "seller_nick", order.seller_nick,

@@ -3,7 +3,7 @@ package standin;
 /**
  * The Me tab's own calls: changing the profile (POST user/info). The app posts its whole UserInfo
  * with only user_name or user_img set (Gson adds roleType and the money fields), so only those
- * two are taken: a name of 1 to 16 characters, a picture URL (http or https, e.g. the Qiniu URL
+ * two are taken: a name that is not blank, a picture URL (http or https, e.g. the Qiniu URL
  * of an uploaded avatar). Showing the profile (GET user/info) is in Accounts; the Me tab's order
  * list is in Goods, its messages in Messages.
  */
@@ -18,8 +18,8 @@ class Me {
             }
             if (name != null) {
                 name = name.trim();
-                if (name.isEmpty() || name.length() > 16) {
-                    throw new StandInServer.ApiError("400", "昵称须为1-16个字");
+                if (name.isEmpty()) {
+                    throw new StandInServer.ApiError("400", "请输入昵称");
                 }
             }
             if (image != null && !image.startsWith("http://") && !image.startsWith("https://")) {

@@ -25,14 +25,16 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * What the stand-in server remembers: the users, seeded from users.json beside it, the ticket of
+ * What the stand-in server remembers: the users, seeded from users.json beside it (an inviter
+ * given there as master_id gains what an invitee's registration gives, see setMaster) with their
+ * earlier earnings (money_log.json) and Taobao orders (orders.json), the ticket of
  * each signed-in user, the SMS codes, and everything the users do: a money ledger per user (every
  * credit an earnings record, every debit a cost), red packets with their cooldowns, double cards,
  * daily tasks, withdrawals, VIP orders, Taobao bindings and orders, app-comment submissions, ads,
  * messages and uploaded files. The catalogues (goods, tasks, announcements, ads, the withdraw
  * amounts and the other settings) are read from the small JSON files beside it.
  * Public methods marked "for tests" stand for what an operator or an outside service would do
- * (review a submission, pay an order, pay out a withdrawal) or move the clock.
+ * (review a submission, pay out a withdrawal) or move the clock.
  */
 public class State {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -102,7 +104,6 @@ public class State {
         public int max_cards;
         public int share_reds_per_day;
         public String customer_service_url;
-        public String invite_base_url;
         public String cdn_domain;
         public String qiniu_access_key;
         public String qiniu_secret_key;
@@ -458,6 +459,17 @@ public class State {
         state.messages.addAll(State.<List<Message>>read("messages.json", new TypeToken<List<Message>>() { }.getType()));
         state.adverts.addAll(State.<List<Advert>>read("adverts.json", new TypeToken<List<Advert>>() { }.getType()));
         state.channels.addAll(State.<List<Channel>>read("channels.json", new TypeToken<List<Channel>>() { }.getType()));
+        state.orders.addAll(State.<List<Order>>read("orders.json", new TypeToken<List<Order>>() { }.getType()));
+        for (Map<String, String> row : State.<List<Map<String, String>>>read("money_log.json", new TypeToken<List<Map<String, String>>>() { }.getType())) {
+            state.ledger.add(new Entry(row.get("user_id"), BENEFIT, row.get("benefit_type"), row.get("description"), cents(row.get("money")), time(row.get("time"))));
+        }
+        for (User user : state.users) {
+            User master = user.master_id == null ? null : state.userOfId(user.master_id);
+            if (master != null) {
+                user.master_id = null;
+                state.setMaster(user, master);
+            }
+        }
         return state;
     }
 
@@ -483,6 +495,11 @@ public class State {
 
     static String day(long time) {
         return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    /** The time in ms of "yyyy-MM-dd HH:mm:ss". */
+    static long time(String text) {
+        return LocalDateTime.parse(text, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     String format(long time) {
@@ -649,21 +666,6 @@ public class State {
         addMessage(user, 2, "恭喜您已成为VIP会员，专属红包和零门槛提现已开启");
     }
 
-    /**
-     * For tests, standing in for the payment service's notice: marks a pending VIP order paid,
-     * which makes its user VIP. Returns false for an unknown or already paid order.
-     */
-    public synchronized boolean markOrderPaid(String orderId) {
-        for (VipOrder order : vipOrders) {
-            if (order.id.equals(orderId) && "pending".equals(order.status)) {
-                order.status = "paid";
-                becomeVip(userOfId(order.user_id));
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The user's last VIP order, or null. */
     public synchronized VipOrder lastVipOrderOf(User user) {
         for (int i = vipOrders.size() - 1; i >= 0; i--) {
@@ -802,7 +804,7 @@ public class State {
     }
 
     /**
-     * For tests (and an invite link): makes master the inviter of apprentice. The master earns
+     * For tests (and an invite link, and the seed): makes master the inviter of apprentice. The master earns
      * the new_prentice reward and an invite red packet, and gets a message.
      */
     public synchronized void setMaster(User apprentice, User master) {
@@ -919,8 +921,7 @@ public class State {
         }
         Long readAt = announcementsReadAt.get(user.user_id);
         for (Announcement announcement : announcements) {
-            long time = LocalDateTime.parse(announcement.create_date, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            if (readAt == null || time > readAt) {
+            if (readAt == null || time(announcement.create_date) > readAt) {
                 return true;
             }
         }

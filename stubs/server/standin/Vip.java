@@ -13,7 +13,7 @@ import java.util.Map;
  * row), makes the user VIP for good and answers sign "0". Otherwise it opens a pending order and
  * answers the pay parameters for Alipay (sign is the order string) or WeChat (the PayReq fields,
  * prepayid = the order id). The payment services are stand-ins that never pay, so the order stays
- * pending until a test marks it paid (State.markOrderPaid), which makes the user VIP.
+ * pending.
  */
 class Vip {
 

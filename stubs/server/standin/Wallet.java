@@ -107,7 +107,10 @@ class Wallet {
                     waiting++;
                 }
             }
-            call.message = waiting > 0 ? "已提醒客服尽快处理您的" + waiting + "笔提现" : "您没有处理中的提现";
+            if (waiting == 0) {
+                throw new StandInServer.ApiError("400", "您没有处理中的提现");
+            }
+            call.message = "已提醒客服尽快处理您的" + waiting + "笔提现";
             return StandInServer.object("process_count", waiting);
         });
 

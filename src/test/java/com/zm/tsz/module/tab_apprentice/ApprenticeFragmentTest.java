@@ -82,7 +82,7 @@ public class ApprenticeFragmentTest {
 
     @Test
     public void theTabCountsTheApprenticesAndCachesWhatTheyEarnedTheUser() {
-        // 小红 (13800000002) is 小明's apprentice in the seed; she invites one more and earns 10 元.
+        // 小红 (13800000002) is 小明's apprentice in the seed (1 元 to him); she invites one more and earns 10 元.
         State state = server.state;
         State.User apprentice = state.userOfPhone("13800000002");
         state.setMaster(state.createUser("13900000003"), apprentice);
@@ -96,7 +96,7 @@ public class ApprenticeFragmentTest {
             ApprenticeModule cached = ApprenticeModule.getInstance(main);
             return "1".equals(cached.getPrentice_count()) ? cached : null;
         });
-        assertEquals("1.00", account.getPrentice_benefit());
+        assertEquals("2.00", account.getPrentice_benefit());
     }
 
     @Test

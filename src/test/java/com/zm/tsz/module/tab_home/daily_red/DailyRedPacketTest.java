@@ -60,7 +60,8 @@ public class DailyRedPacketTest {
 
         State.Packets packets = server.state.packetsOf(user);
         assertEquals(1, packets.dailyGrabbed);
-        assertEquals(packets.dailyLastCents, server.state.balance(user));
+        // with the 1.00 小明 has from the seed for 小红
+        assertEquals(packets.dailyLastCents + 100, server.state.balance(user));
         assertEquals(State.money(packets.dailyLastCents) + "元", text(red, R.id.dailyred_money));
         assertEquals("本日已抢红包1次，还有9次机会", text(red, R.id.dailyred_use));
         assertTrue(left > 29 * 60 - 10);
@@ -84,6 +85,6 @@ public class DailyRedPacketTest {
         red.findViewById(R.id.dailyred_qiang).performClick();
 
         assertNotNull(AppRunner.waitFor(() -> red.getSupportFragmentManager().findFragmentByTag("vip")));
-        assertEquals(0, server.state.balance(user));
+        assertEquals(100, server.state.balance(user));
     }
 }

@@ -48,7 +48,8 @@ public class ClassicHomeTest {
 
     @Test
     public void theClassicHomeShowsTheEarningsAndTheDailyRedPacketsUsed() {
-        server.state.credit(user, "daily_red", "每日红包", 1234);
+        // 12.34 earned with the 1.00 小明 has from the seed for 小红
+        server.state.credit(user, "daily_red", "每日红包", 1134);
         server.state.packetsOf(user).dailyGrabbed = 3;
 
         NewMainActivity host = ClassicHome.open();

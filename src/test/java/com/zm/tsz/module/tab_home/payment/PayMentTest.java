@@ -51,7 +51,7 @@ public class PayMentTest {
         server.stop();
     }
 
-    /** Earns the money, then opens the exchange screen from the Me tab with the balance shown. */
+    /** Earns the money (小明 has 1.00 more from the seed, for 小红), then opens the exchange screen from the Me tab with the balance shown. */
     private Activity openWithBalance(long cents, String shown) {
         server.state.credit(user, "daily_red", "日常红包", cents);
         main = AppRunner.launch(new Intent(MyApplication.getContext(), NewMainActivity.class).putExtra("tab", 4));
@@ -68,7 +68,7 @@ public class PayMentTest {
 
     @Test
     public void earnedMoneyGoesToAlipayOnceAccountAndNameAreGivenAndShowsInTheRecords() {
-        Activity payment = openWithBalance(1500, "15.00");
+        Activity payment = openWithBalance(1400, "15.00");
         PayMentFragment fragment = fragmentOf(payment);
         AppRunner.waitFor(() -> fragment.changeList.size() == 4);
         fragment.embodiedAmount.setText("10");
@@ -98,7 +98,7 @@ public class PayMentTest {
 
     @Test
     public void tooLittleBalanceOpensGoEarnWhichSwitchesTheHostToTheGoodsTab() {
-        Activity payment = openWithBalance(520, "5.20");
+        Activity payment = openWithBalance(420, "5.20");
         PayMentFragment fragment = fragmentOf(payment);
         AppRunner.<View>waitFor(() -> payment.findViewById(R.id.changeLayout)).performClick();
         payment.findViewById(R.id.money_tixian).performClick();

@@ -66,7 +66,8 @@ public class RedPackTest {
         page.findViewById(R.id.dailyred_qiang).performClick();
         AppRunner.waitFor(() -> page.findViewById(R.id.double_id).getVisibility() == View.VISIBLE);
         String money = ((TextView) page.findViewById(R.id.dailyred_money)).getText().toString();
-        assertEquals(State.money(server.state.balance(user)) + "狐点", money);
+        // the balance less the 1.00 小明 has from the seed for 小红
+        assertEquals(State.money(server.state.balance(user) - 100) + "狐点", money);
         assertTrue(server.state.cardsOf(user).isEmpty());
 
         page.findViewById(R.id.one_id).performClick();

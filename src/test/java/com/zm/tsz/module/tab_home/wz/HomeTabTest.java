@@ -64,6 +64,8 @@ public class HomeTabTest {
         assertTrue(AppRunner.texts(home).contains("小明"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.common_red_three_id).getVisibility());
         assertFalse(home.findViewById(R.id.common_red_four_iv_id).hasOnClickListeners());
+        // 小红, his apprentice in the seed, gave him an invite packet
+        assertTrue(home.findViewById(R.id.send_red_one_iv_id).hasOnClickListeners());
 
         home.findViewById(R.id.common_red_one_iv_id).performClick();
         assertEquals(RedPackActivity.class.getName(), nextScreen());
@@ -74,7 +76,7 @@ public class HomeTabTest {
         HashMap<String, String> open = new HashMap<>();
         open.put("redType", "1");
         new RedPackModule().fetchBagRed(open).subscribe();
-        AppRunner.waitFor(() -> !server.state.entriesOf(server.state.userOfPhone("13800000001")).isEmpty());
+        AppRunner.waitFor(() -> server.state.entriesOf(server.state.userOfPhone("13800000001")).size() > 1);
         openHome();
 
         home.findViewById(R.id.common_red_two_iv_id).performClick();

@@ -49,7 +49,8 @@ public class PersonCenterTest {
         server = AppRunner.server();
         AppRunner.signIn("13800000001", "123456");
         State.User user = server.state.userOfPhone("13800000001");
-        server.state.credit(user, "daily_red", "日常红包", 1234);
+        // 12.34 earned with the 1.00 小明 has from the seed for 小红
+        server.state.credit(user, "daily_red", "日常红包", 1134);
         server.state.debit(user, "提现到支付宝", 1000);
         host = Robolectric.buildActivity(NewMainActivity.class).setup();
         main = host.get();

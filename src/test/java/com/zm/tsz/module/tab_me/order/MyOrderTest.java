@@ -31,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41: my Taobao orders, all of them or filtered to those pending and those done, and an order's
- * detail page on Taobao.
+ * J41: my Taobao orders (the seeded account's), all of them or filtered to those pending and those
+ * done, and an order's detail page on Taobao. An order Taobao does not report is not linked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
@@ -42,9 +42,9 @@ public class MyOrderTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        AppRunner.signIn("13800000001", "123456");
+        AppRunner.signIn("13800000003", "112233");
         HashMap<String, Object> linked = new HashMap<>();
-        linked.put("order_id_list", Arrays.asList("TB100001", "TB100002", "TB100003"));
+        linked.put("order_id_list", Arrays.asList("TB999999"));
         List<Object> done = new ArrayList<>();
         new DetailInfoModule().addOrderAndUserRel(linked).subscribe(done::add);
         AppRunner.waitFor(() -> !done.isEmpty());
@@ -74,21 +74,21 @@ public class MyOrderTest {
 
     @Test
     public void theFiltersShowAllPendingAndDoneOrders() {
-        shows("TB100003", "TB100002", "TB100001");
+        shows("TB100005", "TB100004");
 
         tab("待完成");
-        shows("TB100001");
+        shows("TB100005");
 
         tab("交易成功");
-        shows("TB100002");
+        shows("TB100004");
 
         tab("全部");
-        shows("TB100003", "TB100002", "TB100001");
+        shows("TB100005", "TB100004");
     }
 
     @Test
     public void anOrderOpensItsDetailOnTaobao() {
-        shows("TB100003", "TB100002", "TB100001");
+        shows("TB100005", "TB100004");
         View row = orders.findViewById(R.id.order_order_id);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -99,6 +99,6 @@ public class MyOrderTest {
 
         Activity page = AppRunner.launch(detail);
         WebView web = (WebView) page.findViewById(R.id.webview_layout_WV);
-        assertEquals("https://h5.m.taobao.com/mlapp/odetail.html?bizOrderId=TB100003", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://h5.m.taobao.com/mlapp/odetail.html?bizOrderId=TB100005", shadowOf(web).getLastLoadedUrl());
     }
 }

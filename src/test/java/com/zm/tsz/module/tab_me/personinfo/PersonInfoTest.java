@@ -69,11 +69,12 @@ public class PersonInfoTest {
 
     @Test
     public void aNewNicknameIsSavedAndShown() {
-        nicknameDialog("小明明");
+        String nickname = "小明明天要去公园里放风筝和钓鱼还要野餐";
+        nicknameDialog(nickname);
 
-        AppRunner.waitFor(() -> ((TextView) profile.findViewById(R.id.person_nickname)).getText().toString().equals("小明明"));
-        assertEquals("小明明", user.user_name);
-        assertEquals("小明明", UserInfo.getInstance(profile).user_name);
+        AppRunner.waitFor(() -> ((TextView) profile.findViewById(R.id.person_nickname)).getText().toString().equals(nickname));
+        assertEquals(nickname, user.user_name);
+        assertEquals(nickname, UserInfo.getInstance(profile).user_name);
     }
 
     @Test

@@ -62,7 +62,8 @@ public class SaidTest {
 
     @Test
     public void theWalletPaysForVipWhenItHoldsThePrice() {
-        server.state.credit(user, "daily_red", "日常红包", 10000);
+        // 小明 has 1.00 more from the seed, for 小红
+        server.state.credit(user, "daily_red", "日常红包", 9900);
         openPayDialog();
         click(R.id.paydialog_pocket);
         click(R.id.paydialog_pay);
@@ -83,7 +84,7 @@ public class SaidTest {
 
     @Test
     public void aWalletTooPoorAloneIsRefused() {
-        server.state.credit(user, "daily_red", "日常红包", 500);
+        server.state.credit(user, "daily_red", "日常红包", 400);
         openPayDialog();
         click(R.id.paydialog_pocket);
         click(R.id.paydialog_alipay);

@@ -47,10 +47,11 @@ public class CrashInRecordPresenter extends CrashInRecordContract.Presenter {
 
     /**
      * The flag is cleared on error too; otherwise the reminder button would stay disabled for
-     * good.
+     * good. A refusal arrives here with the server's message, which is shown as a toast.
      */
     void onRemindError(Throwable e) {
         e.printStackTrace();
         remindInProgress = false;
+        view.showToast(e.getMessage());
     }
 }

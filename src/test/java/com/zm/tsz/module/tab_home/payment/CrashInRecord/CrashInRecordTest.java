@@ -27,6 +27,7 @@ import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -58,8 +59,23 @@ public class CrashInRecordTest {
         AppRunner.waitFor(() -> !results.isEmpty());
     }
 
+    private static Object remindDialog(Activity records) {
+        return ((CrashInRecordAct) records).getSupportFragmentManager().findFragmentByTag(CrashInRecordFragment.class.getName())
+                .getChildFragmentManager().findFragmentByTag("remind");
+    }
+
+    @Test
+    public void aReminderWithNothingInProcessIsRefused() {
+        Activity records = AppRunner.launch(new Intent(MyApplication.getContext(), CrashInRecordAct.class));
+        records.findViewById(R.id.crashrecord_reminder).performClick();
+
+        AppRunner.waitFor(() -> "您没有处理中的提现".equals(AppRunner.lastToast()));
+        assertNull(remindDialog(records));
+    }
+
     @Test
     public void theRecordsShowEachWithdrawalUnderTheTotalsAndRemindAndHelpWork() {
+        // 31.00 earned with the 1.00 小明 has from the seed for 小红
         server.state.credit(server.state.userOfPhone("13800000001"), "daily_red", "日常红包", 3000);
         withdraw("10");
         withdraw("20");
@@ -71,14 +87,12 @@ public class CrashInRecordTest {
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         List<String> texts = AppRunner.texts(records);
-        assertEquals(Arrays.asList("累计收入（元）", "30.00", "兑换中（元）", "20.00", "已兑换（元）", "10.00"),
+        assertEquals(Arrays.asList("累计收入（元）", "31.00", "兑换中（元）", "20.00", "已兑换（元）", "10.00"),
                 texts.subList(texts.indexOf("累计收入（元）"), texts.indexOf("已兑换（元）") + 2));
         assertTrue(texts.containsAll(Arrays.asList("兑换中", "已兑换")));
 
         records.findViewById(R.id.crashrecord_reminder).performClick();
-        CrashInRecordFragment fragment = (CrashInRecordFragment) ((CrashInRecordAct) records).getSupportFragmentManager()
-                .findFragmentByTag(CrashInRecordFragment.class.getName());
-        assertTrue(AppRunner.waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("remind")) instanceof RemindSuccessDialog);
+        assertTrue(AppRunner.waitFor(() -> remindDialog(records)) instanceof RemindSuccessDialog);
 
         records.findViewById(R.id.crashrecord_help).performClick();
         Intent help = AppRunner.nextStarted();
