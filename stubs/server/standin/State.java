@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * What the stand-in server remembers: the users, seeded from users.json beside it (an inviter
  * given there as master_id gains what an invitee's registration gives, see setMaster) with their
- * earlier earnings (money_log.json) and Taobao orders (orders.json), the ticket of
+ * earlier earnings (money_log.json), Taobao orders (orders.json) and own ads (user_ads.json), the ticket of
  * each signed-in user, the SMS codes, and everything the users do: a money ledger per user (every
  * credit an earnings record, every debit a cost), red packets with their cooldowns, double cards,
  * daily tasks, withdrawals, VIP orders, Taobao bindings and orders, app-comment submissions, ads,
@@ -460,6 +460,7 @@ public class State {
         state.adverts.addAll(State.<List<Advert>>read("adverts.json", new TypeToken<List<Advert>>() { }.getType()));
         state.channels.addAll(State.<List<Channel>>read("channels.json", new TypeToken<List<Channel>>() { }.getType()));
         state.orders.addAll(State.<List<Order>>read("orders.json", new TypeToken<List<Order>>() { }.getType()));
+        state.userAds.addAll(State.<List<UserAd>>read("user_ads.json", new TypeToken<List<UserAd>>() { }.getType()));
         for (Map<String, String> row : State.<List<Map<String, String>>>read("money_log.json", new TypeToken<List<Map<String, String>>>() { }.getType())) {
             state.ledger.add(new Entry(row.get("user_id"), BENEFIT, row.get("benefit_type"), row.get("description"), cents(row.get("money")), time(row.get("time"))));
         }

@@ -27,6 +27,7 @@ import standin.StandInServer;
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +109,7 @@ public class AdManageTest {
         AdManageFragment fragment = ((AdManageActivity) manage).fragment;
         ListView list = fragment.listView;
         AppRunner.waitFor(() -> fragment.adapter.getCount() == 1);
-        State.UserAd ad = server.state.userAds.get(0);
+        State.UserAd ad = server.state.userAds.get(server.state.userAds.size() - 1);
         assertEquals("http://shop.example/a", ad.adUrl);
         assertTrue(ad.imgUrl.startsWith("http://cdn.example/ad/"));
 
@@ -122,6 +123,6 @@ public class AdManageTest {
         menuButton(list, "删除").performClick();
         AppRunner.waitFor(() -> fragment.adapter.getCount() == 0);
         assertEquals("广告删除成功", AppRunner.lastToast());
-        assertTrue(server.state.userAds.isEmpty());
+        assertFalse(server.state.userAds.contains(ad));
     }
 }
