@@ -5,13 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.google.common.eventbus.Subscribe;
+import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.zm.tsz.R;
 import com.zm.tsz.event.ChangeTab;
+import com.zm.tsz.module.accounts.utils.ShareUtils;
 import com.zm.tsz.module.tab_appcomment.main.AppRateFragment;
 import com.zm.tsz.module.tab_apprentice.ApprenticeFragment;
 import com.zm.tsz.module.tab_article.ArticleFragment;
@@ -21,13 +25,19 @@ import com.zm.tsz.module.tab_me.main.PersonCenterFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
+import java.util.Map;
+
 /**
  * The main screen: five tabs (0 home, 1 goods, 2 app comments, 3 apprentices, 4 me) over one
  * container. A tab is shown when its button is tapped, when the screen is started at an index,
  * when a ChangeTab event is posted, and when a screen started for a result returns
- * RESULT_DATA_INDEX. It also holds the full-screen ad that the home tab shows.
+ * RESULT_DATA_INDEX. All five are made when the screen starts and the others hidden, so that the
+ * events a tab posts reach the tabs that listen for them. It also holds the full-screen ad that
+ * the home tab shows; once that ad is closed, the next withdraw tap opens the withdrawal, as after
+ * a share.
  */
-public class NewMainActivity extends SupportActivity implements RadioGroup.OnCheckedChangeListener {
+public class NewMainActivity extends SupportActivity implements RadioGroup.OnCheckedChangeListener,
+        InMobiInterstitial.InterstitialAdListener {
     private static final String TAB_KEY = "tab";
     private static final String RESULT_DATA_INDEX_KEY = "RESULT_DATA_INDEX";
     private static final int REQUEST_CODE = 3000;
@@ -75,7 +85,7 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
         setContentView(R.layout.activity_new_main);
         tabGroup = (RadioGroup) findViewById(R.id.main_tabs);
         tabGroup.setOnCheckedChangeListener(this);
-        interstitial = new InMobiInterstitial(this, AD_PLACEMENT_ID);
+        interstitial = new InMobiInterstitial(this, AD_PLACEMENT_ID, this);
         EventBusHelper.getInstance().register(this);
         showTab(getIntent().getIntExtra(TAB_KEY, 0));
     }
@@ -122,20 +132,29 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (SupportFragment tab : tabs) {
-            if (tab != null && tab.isAdded()) {
-                transaction.hide(tab);
+        // The shown tab goes first in the container (the first time, it is added first), so that
+        // a look-up by id finds its views before those of the hidden tabs: the tabs share ids
+        // such as vip_id, homefg_tixian and news_headtab.
+        for (int k = 0; k < tabs.length; k++) {
+            int i = (index + k) % tabs.length;
+            if (tabs[i] == null) {
+                tabs[i] = newTab(i);
+            }
+            if (!tabs[i].isAdded()) {
+                transaction.add(R.id.main_container, tabs[i]);
+            }
+            if (i == index) {
+                transaction.show(tabs[i]);
+            } else {
+                transaction.hide(tabs[i]);
             }
         }
-        if (tabs[index] == null) {
-            tabs[index] = newTab(index);
-        }
-        if (tabs[index].isAdded()) {
-            transaction.show(tabs[index]);
-        } else {
-            transaction.add(R.id.main_container, tabs[index]);
-        }
         transaction.commitNowAllowingStateLoss();
+        View shown = tabs[index].getView();
+        if (shown != null) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+            ((ViewGroup) findViewById(R.id.main_container)).addView(shown, 0);
+        }
         currentTab = index;
         tabGroup.check(TAB_BUTTONS[index]);
     }
@@ -174,5 +193,34 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
         if (interstitial.isReady()) {
             interstitial.show();
         }
+    }
+
+    @Override
+    public void onAdDismissed(InMobiInterstitial ad) {
+        ShareUtils.setShareTixianShown(this, true);
+    }
+
+    @Override
+    public void onAdLoadSucceeded(InMobiInterstitial ad) {
+    }
+
+    @Override
+    public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
+    }
+
+    @Override
+    public void onAdDisplayed(InMobiInterstitial ad) {
+    }
+
+    @Override
+    public void onAdInteraction(InMobiInterstitial ad, Map<Object, Object> params) {
+    }
+
+    @Override
+    public void onAdRewardActionCompleted(InMobiInterstitial ad, Map<Object, Object> rewards) {
+    }
+
+    @Override
+    public void onUserLeftApplication(InMobiInterstitial ad) {
     }
 }

@@ -27,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J15 (classic home) and J23 (its withdraw gate): the wz home's share_id text swaps in the classic
  * home, which shows the user's earnings and daily red packets; without a ready ad the withdraw
- * gate asks for a share, after which the next tap opens the withdrawal.
+ * gate asks for a share, after which the next tap opens the withdrawal, as it does once a watched
+ * ad (J6) is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicHomeTest {
@@ -75,6 +76,15 @@ public class ClassicHomeTest {
         String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(sent, sent.matches("(?s).*\\nhttp://[a-z0-9.-]*app\\.example/register\\.html\\?invitor=10001&name=.*"));
 
+        host.findViewById(R.id.homefg_tixian).performClick();
+        assertEquals(PayMentACt.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWatchedAdOpensTheWithdrawalOnTheNextTap() {
+        NewMainActivity host = ClassicHome.open();
+
+        host.onAdDismissed(null);
         host.findViewById(R.id.homefg_tixian).performClick();
         assertEquals(PayMentACt.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
     }

@@ -62,6 +62,7 @@ public class HomeTabTest {
         openHome();
 
         assertTrue(AppRunner.texts(home).contains("小明"));
+        AppRunner.waitFor(() -> ((TextView) home.findViewById(R.id.vip_id)).getText().toString().equals("Lv.2"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.common_red_three_id).getVisibility());
         assertFalse(home.findViewById(R.id.common_red_four_iv_id).hasOnClickListeners());
 

@@ -53,6 +53,8 @@ public class PersonCenterTest {
         server.state.debit(user, "提现到支付宝", 1000);
         host = Robolectric.buildActivity(NewMainActivity.class).setup();
         main = host.get();
+        // the home's level card: the home has loaded the user
+        AppRunner.waitFor(() -> text(R.id.vip_id).equals("Lv.2"));
         main.findViewById(R.id.main_tab_me).performClick();
     }
 
@@ -75,9 +77,7 @@ public class PersonCenterTest {
         AppRunner.waitFor(() -> text(R.id.currentTotalincome).equals("2.34"));
         assertEquals("12.34", text(R.id.morefg_totalincome));
         assertEquals("12.34", text(R.id.morefg_todayincome));
-        // the level comes with the user that the home tab loads each time the screen comes back
-        host.pause().resume();
-        AppRunner.waitFor(() -> text(R.id.vip_id).equals("Lv.2"));
+        assertEquals("Lv.2", text(R.id.vip_id));
 
         Map<Integer, Class<?>> entries = new LinkedHashMap<>();
         entries.put(R.id.homefg_tixian, PayMentACt.class);
