@@ -2,8 +2,6 @@ package com.inmobi.ads;
 
 import android.content.Context;
 
-import java.util.Map;
-
 /**
  * Stand-in for the InMobi ad service's full-screen ad: no ad server is reachable, so a load never
  * brings an ad, the ad is never ready to show and the listener never hears from it.
@@ -24,18 +22,6 @@ public class InMobiInterstitial {
     }
 
     public interface InterstitialAdListener {
-        void onAdLoadSucceeded(InMobiInterstitial ad);
-
-        void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status);
-
-        void onAdDisplayed(InMobiInterstitial ad);
-
         void onAdDismissed(InMobiInterstitial ad);
-
-        void onAdInteraction(InMobiInterstitial ad, Map<Object, Object> params);
-
-        void onAdRewardActionCompleted(InMobiInterstitial ad, Map<Object, Object> rewards);
-
-        void onUserLeftApplication(InMobiInterstitial ad);
     }
 }

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.google.common.eventbus.Subscribe;
-import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
 import com.zm.tsz.R;
@@ -24,8 +21,6 @@ import com.zm.tsz.module.tab_me.main.PersonCenterFragment;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
-
-import java.util.Map;
 
 /**
  * The main screen: five tabs (0 home, 1 goods, 2 app comments, 3 apprentices, 4 me) over one
@@ -132,11 +127,7 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The shown tab goes first in the container (the first time, it is added first), so that
-        // a look-up by id finds its views before those of the hidden tabs: the tabs share ids
-        // such as vip_id, homefg_tixian and news_headtab.
-        for (int k = 0; k < tabs.length; k++) {
-            int i = (index + k) % tabs.length;
+        for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == null) {
                 tabs[i] = newTab(i);
             }
@@ -150,11 +141,6 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
             }
         }
         transaction.commitNowAllowingStateLoss();
-        View shown = tabs[index].getView();
-        if (shown != null) {
-            ((ViewGroup) shown.getParent()).removeView(shown);
-            ((ViewGroup) findViewById(R.id.main_container)).addView(shown, 0);
-        }
         currentTab = index;
         tabGroup.check(TAB_BUTTONS[index]);
     }
@@ -198,29 +184,5 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
     @Override
     public void onAdDismissed(InMobiInterstitial ad) {
         ShareUtils.setShareTixianShown(this, true);
-    }
-
-    @Override
-    public void onAdLoadSucceeded(InMobiInterstitial ad) {
-    }
-
-    @Override
-    public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
-    }
-
-    @Override
-    public void onAdDisplayed(InMobiInterstitial ad) {
-    }
-
-    @Override
-    public void onAdInteraction(InMobiInterstitial ad, Map<Object, Object> params) {
-    }
-
-    @Override
-    public void onAdRewardActionCompleted(InMobiInterstitial ad, Map<Object, Object> rewards) {
-    }
-
-    @Override
-    public void onUserLeftApplication(InMobiInterstitial ad) {
     }
 }

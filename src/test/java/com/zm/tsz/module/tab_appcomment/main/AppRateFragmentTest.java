@@ -1,6 +1,7 @@
 package com.zm.tsz.module.tab_appcomment.main;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,20 +65,24 @@ public class AppRateFragmentTest {
     public void theFiltersListTheOrdersOfTheirStatus() {
         NewMainActivity.startAtIndex(RuntimeEnvironment.getApplication(), 2);
         Activity main = AppRunner.launch(AppRunner.nextStarted());
-        TRecyclerView list = (TRecyclerView) main.findViewById(R.id.TRecyclerView);
+        View tab = null;
+        for (Fragment fragment : ((NewMainActivity) main).getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof AppRateFragment ? fragment.getView() : tab;
+        }
+        TRecyclerView list = (TRecyclerView) tab.findViewById(R.id.TRecyclerView);
 
         AppRunner.waitFor(() -> list.getBeans().size() == 3);
         assertEquals(View.VISIBLE, list.getVisibility());
         AppRunner.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.apprate_count)).getText().toString()));
 
-        main.findViewById(R.id.news_headtab).findViewWithTag("待完成").performClick();
+        tab.findViewById(R.id.news_headtab).findViewWithTag("待完成").performClick();
         AppRunner.waitFor(() -> list.getBeans().size() == 1);
         assertEquals(Arrays.asList("TB100001"), orderIds(list));
 
-        main.findViewById(R.id.news_headtab).findViewWithTag("交易成功").performClick();
+        tab.findViewById(R.id.news_headtab).findViewWithTag("交易成功").performClick();
         AppRunner.waitFor(() -> orderIds(list).equals(Arrays.asList("TB100002")));
 
-        main.findViewById(R.id.news_headtab).findViewWithTag("全部").performClick();
+        tab.findViewById(R.id.news_headtab).findViewWithTag("全部").performClick();
         AppRunner.waitFor(() -> list.getBeans().size() == 3);
     }
 }

@@ -66,7 +66,7 @@ public class ClassicHomeTest {
     public void withoutAnAdTheWithdrawGateSharesTheInviteLinkAndThenOpensTheWithdrawal() {
         NewMainActivity host = ClassicHome.open();
 
-        host.findViewById(R.id.homefg_tixian).performClick();
+        classicHome(host).getView().findViewById(R.id.homefg_tixian).performClick();
         TextView share = AppRunner.waitFor(() -> {
             DialogFragment dialog = (DialogFragment) classicHome(host).getChildFragmentManager().findFragmentByTag("ad");
             return dialog == null ? null : (TextView) dialog.getDialog().findViewById(R.id.nomoney_share);
@@ -77,7 +77,7 @@ public class ClassicHomeTest {
         String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(sent, sent.matches("(?s).*\\nhttp://[a-z0-9.-]*app\\.example/register\\.html\\?invitor=10001&name=.*"));
 
-        host.findViewById(R.id.homefg_tixian).performClick();
+        classicHome(host).getView().findViewById(R.id.homefg_tixian).performClick();
         assertEquals(PayMentACt.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
     }
 
@@ -86,7 +86,7 @@ public class ClassicHomeTest {
         NewMainActivity host = ClassicHome.open();
 
         host.onAdDismissed(null);
-        host.findViewById(R.id.homefg_tixian).performClick();
+        classicHome(host).getView().findViewById(R.id.homefg_tixian).performClick();
         assertEquals(PayMentACt.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
     }
 
