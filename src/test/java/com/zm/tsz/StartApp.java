@@ -206,7 +206,7 @@ public class StartApp {
 
     /** Taps the view, or its nearest parent that takes taps: a clickable view, or a list's row. */
     private static void click(View view) {
-        for (View tapped = view; tapped != null; tapped = (View) tapped.getParent()) {
+        for (View tapped = view; tapped != null; tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null) {
             if (tapped.isClickable()) {
                 tapped.performClick();
                 return;
