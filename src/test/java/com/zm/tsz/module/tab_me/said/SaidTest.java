@@ -3,6 +3,7 @@ package com.zm.tsz.module.tab_me.said;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.State;
@@ -98,8 +100,9 @@ public class SaidTest {
     @Test
     public void alipayAndWechatAnswerUnpaidAndLeaveTheUserWithoutVip() {
         Activity said = openPayDialog();
+        Toast before = ShadowToast.getLatestToast();
         click(R.id.paydialog_pay);
-        AppRunner.waitFor(() -> AppRunner.lastToast() != null);
+        AppRunner.waitFor(() -> ShadowToast.getLatestToast() != before);
         assertEquals(null, AppRunner.nextStarted());
         State.VipOrder order = server.state.lastVipOrderOf(user);
         assertEquals("alipay pending", order.type + " " + order.status);
