@@ -122,22 +122,20 @@ public class StartApp {
                 }
                 ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(text);
             }
-            activity = settle(activity);
-            if (activity != screens.peek()) {
-                screens.push(activity);
-            }
             // A screen that finishes hands its result to the screen under it, which is shown again.
-            while (screens.peek().isFinishing() && screens.size() > 1) {
+            for (activity = settle(activity); ; activity = settle(screens.peek())) {
+                if (activity != screens.peek()) {
+                    screens.push(activity);
+                }
+                if (!screens.peek().isFinishing() || screens.size() == 1) {
+                    break;
+                }
                 Activity finished = screens.pop();
                 try {
                     shadowOf(screens.peek()).receiveResult(finished.getIntent(),
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 } catch (RuntimeException notStartedForResult) {
                     // started with startActivity: no result to hand on
-                }
-                activity = settle(screens.peek());
-                if (activity != screens.peek()) {
-                    screens.push(activity);
                 }
             }
         }
@@ -151,7 +149,9 @@ public class StartApp {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 System.out.println("dialog:");
-                printTexts(dialog.getWindow().getDecorView());
+                for (String text : AppRunner.texts(dialog.getWindow().getDecorView())) {
+                    System.out.println("  " + text);
+                }
             }
         }
         if (AppRunner.lastToast() != null) {
@@ -251,15 +251,6 @@ public class StartApp {
         for (int i = 0; i < 60; i++) {
             AppRunner.idleFor(16);
             root.draw(frame);
-        }
-    }
-
-    private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            printTexts(((ViewGroup) view).getChildAt(i));
         }
     }
 

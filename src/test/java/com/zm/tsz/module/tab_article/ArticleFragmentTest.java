@@ -53,11 +53,7 @@ public class ArticleFragmentTest {
         server.state.categories.get(2).start_hour = 24;
         AppRunner.signIn("13800000001", "123456");
         main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class).putExtra("tab", 1));
-        for (android.support.v4.app.Fragment fragment : ((NewMainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ArticleFragment) {
-                goods = (ArticleFragment) fragment;
-            }
-        }
+        goods = AppRunner.fragment(main, ArticleFragment.class);
         AppRunner.waitFor(() -> goods.mTRecyclerView.getBeans().size() > 0 && !goods.headerList.msInfoBeanArrayList.isEmpty());
         AppRunner.idleFor(100);
     }

@@ -1,7 +1,6 @@
 package com.zm.tsz.module.tab_appcomment.main;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,10 +64,7 @@ public class AppRateFragmentTest {
     public void theFiltersListTheOrdersOfTheirStatus() {
         NewMainActivity.startAtIndex(RuntimeEnvironment.getApplication(), 2);
         Activity main = AppRunner.launch(AppRunner.nextStarted());
-        View tab = null;
-        for (Fragment fragment : ((NewMainActivity) main).getSupportFragmentManager().getFragments()) {
-            tab = fragment instanceof AppRateFragment ? fragment.getView() : tab;
-        }
+        View tab = AppRunner.fragment(main, AppRateFragment.class).getView();
         TRecyclerView list = (TRecyclerView) tab.findViewById(R.id.TRecyclerView);
 
         AppRunner.waitFor(() -> list.getBeans().size() == 3);

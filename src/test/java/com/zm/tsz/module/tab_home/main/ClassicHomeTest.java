@@ -2,7 +2,6 @@ package com.zm.tsz.module.tab_home.main;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -66,9 +65,9 @@ public class ClassicHomeTest {
     public void withoutAnAdTheWithdrawGateSharesTheInviteLinkAndThenOpensTheWithdrawal() {
         NewMainActivity host = ClassicHome.open();
 
-        classicHome(host).getView().findViewById(R.id.homefg_tixian).performClick();
+        AppRunner.fragment(host, HomeFragment.class).getView().findViewById(R.id.homefg_tixian).performClick();
         TextView share = AppRunner.waitFor(() -> {
-            DialogFragment dialog = (DialogFragment) classicHome(host).getChildFragmentManager().findFragmentByTag("ad");
+            DialogFragment dialog = (DialogFragment) AppRunner.fragment(host, HomeFragment.class).getChildFragmentManager().findFragmentByTag("ad");
             return dialog == null ? null : (TextView) dialog.getDialog().findViewById(R.id.nomoney_share);
         });
         assertEquals("分享后提现", share.getText().toString());
@@ -77,7 +76,7 @@ public class ClassicHomeTest {
         String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(sent, sent.matches("(?s).*\\nhttp://[a-z0-9.-]*app\\.example/register\\.html\\?invitor=10001&name=.*"));
 
-        classicHome(host).getView().findViewById(R.id.homefg_tixian).performClick();
+        AppRunner.fragment(host, HomeFragment.class).getView().findViewById(R.id.homefg_tixian).performClick();
         assertEquals(PayMentACt.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
     }
 
@@ -86,16 +85,7 @@ public class ClassicHomeTest {
         NewMainActivity host = ClassicHome.open();
 
         host.onAdDismissed(null);
-        classicHome(host).getView().findViewById(R.id.homefg_tixian).performClick();
+        AppRunner.fragment(host, HomeFragment.class).getView().findViewById(R.id.homefg_tixian).performClick();
         assertEquals(PayMentACt.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
-    }
-
-    private static HomeFragment classicHome(NewMainActivity host) {
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return (HomeFragment) fragment;
-            }
-        }
-        return null;
     }
 }
