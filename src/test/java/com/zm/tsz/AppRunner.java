@@ -25,6 +25,7 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import com.zm.tsz.base.TicketBean;
@@ -95,6 +96,16 @@ public final class AppRunner {
         }
     }
 
+    /** The controller of a screen that launch opened, which moves it through its lifecycle. */
+    public static ActivityController<? extends Activity> controller(Activity screen) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == screen) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not opened by launch: " + screen);
+    }
+
     /** The screen's fragment of that type (a tab of the main screen, say), or null. */
     public static <T> T fragment(Activity screen, Class<T> type) {
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
@@ -138,13 +149,18 @@ public final class AppRunner {
     /** Opens each screen that was started, in turn, and returns the last one; a screen of
      * another app (the share sheet) is only printed with what it was given. */
     public static Activity follow(Activity activity) {
+        return follow(activity, AppRunner::launch);
+    }
+
+    /** As follow, with each screen of the app opened by open. */
+    public static Activity follow(Activity activity, Function<Intent, Activity> open) {
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             if (next.getComponent() == null) {
                 Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
                 System.out.println("outside the app: " + shown.getAction() + " " + shown.getExtras());
                 continue;
             }
-            activity = launch(next);
+            activity = open.apply(next);
         }
         return activity;
     }

@@ -33,7 +33,6 @@ import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -52,9 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * "swipe:x,left,200" moves a finger that far across it (right too), "back" presses back,
  * "pick:file,file" answers the system picker that the screen opened with those files,
  * "start" starts the named screen only then (the run begins at the launcher), "start:class" starts
- * that screen then, as the launcher or another app would. When a screen
- * finishes, the run goes on with the screen under it. The phone has its
- * shared storage, and its user allows what the manifest asks for.
+ * that screen then, as the launcher or another app would. A screen under another is paused and
+ * stopped; when the screen over it finishes, the run goes on with it, restarted and resumed. The
+ * phone has its shared storage, and its user allows what the manifest asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,12 +99,15 @@ public class StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
         String input = System.getProperty("input", "");
-        Activity activity = settle(AppRunner.launch(Arrays.asList(input.split(";")).contains("start")
-                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName) : intent));
-        Deque<Activity> screens = new ArrayDeque<>(Collections.singleton(activity));
+        open(Arrays.asList(input.split(";")).contains("start")
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName) : intent);
+        Activity activity = settle();
         for (String step : input.split(";")) {
+            if (screens.isEmpty()) {
+                break;
+            }
             if (step.startsWith("start")) {
-                activity = AppRunner.launch(step.startsWith("start:") ? new Intent().setClassName(packageName, step.substring(6)) : intent);
+                activity = open(step.startsWith("start:") ? new Intent().setClassName(packageName, step.substring(6)) : intent);
             } else if (step.startsWith("pick:")) {
                 pick(activity, step.substring(5).split(","));
             } else if (step.startsWith("click:")) {
@@ -122,22 +124,7 @@ public class StartApp {
                 }
                 ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(text);
             }
-            // A screen that finishes hands its result to the screen under it, which is shown again.
-            for (activity = settle(activity); ; activity = settle(screens.peek())) {
-                if (activity != screens.peek()) {
-                    screens.push(activity);
-                }
-                if (!screens.peek().isFinishing() || screens.size() == 1) {
-                    break;
-                }
-                Activity finished = screens.pop();
-                try {
-                    shadowOf(screens.peek()).receiveResult(finished.getIntent(),
-                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                } catch (RuntimeException notStartedForResult) {
-                    // started with startActivity: no result to hand on
-                }
-            }
+            activity = settle();
         }
 
         File png = new File("target", activity.getClass().getSimpleName() + ".png");
@@ -156,6 +143,10 @@ public class StartApp {
         }
         if (AppRunner.lastToast() != null) {
             System.out.println("toast: " + AppRunner.lastToast());
+        }
+        if (screens.isEmpty()) {
+            System.out.println("no screen of the app is left");
+            AppRunner.controller(activity).destroy();
         }
         System.out.println("picture: " + png.getPath());
         server.stop();
@@ -271,17 +262,67 @@ public class StartApp {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
     }
 
-    /** Runs the app for a second of its time and two of ours, following each screen it starts. */
-    private static Activity settle(Activity activity) {
+    /** The app's screens that have not finished, the shown one on top. */
+    private static final Deque<Activity> screens = new ArrayDeque<>();
+
+    /** Opens the screen over the shown one, which is paused before and stopped after, as on a phone. */
+    private static Activity open(Intent intent) {
+        Activity under = screens.peek();
+        if (under != null) {
+            AppRunner.controller(under).pause();
+        }
+        Activity opened = AppRunner.launch(intent);
+        if (under != null) {
+            AppRunner.controller(under).stop();
+        }
+        screens.push(opened);
+        return opened;
+    }
+
+    /**
+     * Runs the app for a second of its time and two of ours, following each screen it starts. A
+     * finished screen is dropped; the shown one hands its result to the screen under it, which is
+     * restarted and resumed, and the run goes on there. Returns the shown screen, or the last one,
+     * stopped, when none is left.
+     */
+    private static Activity settle() {
         AppRunner.idleFor(1000);
         for (int i = 0; i < 200; i++) {
-            activity = AppRunner.follow(activity);
+            AppRunner.follow(screens.peek(), StartApp::open);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return activity;
+        Activity shown = screens.pop();
+        for (Activity screen : new ArrayList<>(screens)) {
+            if (screen.isFinishing()) {
+                screens.remove(screen);
+                AppRunner.controller(screen).destroy();
+            }
+        }
+        if (!shown.isFinishing()) {
+            screens.push(shown);
+            return shown;
+        }
+        AppRunner.controller(shown).pause();
+        Activity under = screens.peek();
+        if (under != null) {
+            AppRunner.controller(under).restart();
+            try {
+                shadowOf(under).receiveResult(shown.getIntent(),
+                        shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started with startActivity: no result to hand on
+            }
+            AppRunner.controller(under).resume();
+        }
+        AppRunner.controller(shown).stop();
+        if (under == null) {
+            return shown; // destroyed once its texts are printed
+        }
+        AppRunner.controller(shown).destroy();
+        return settle();
     }
 }
