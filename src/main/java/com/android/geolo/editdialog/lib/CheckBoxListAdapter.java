@@ -27,6 +27,8 @@ public class CheckBoxListAdapter<T> extends ArrayAdapter<T> {
         super(context, resource, objects);
         this.clickListener = clickListener;
         this.dialog = dialog;
+        // Without a caller's array the rows keep their state here, so a recycled row shows its own.
+        this.checked = new boolean[objects.length];
     }
 
     public CheckBoxListAdapter(Context context, int resource, T[] objects,
@@ -48,8 +50,8 @@ public class CheckBoxListAdapter<T> extends ArrayAdapter<T> {
             // every bind.
             v.setTag(position);
 
-            // When the array is missing or too short, the view is not reset, so a recycled row can
-            // keep a stale check.
+            // When a caller's array is missing or too short, the view is not reset, so a recycled
+            // row can keep a stale check.
             if (checked != null && checked.length > 0 && checked.length > position) {
                 ((CheckBox) v).setChecked(checked[position]);
             }

@@ -73,9 +73,7 @@ public class DialogBuilder2 {
     }
 
     public DialogBuilder2 setMessage(int resId) {
-        // getText returns a CharSequence, so a resource holding styled text makes this cast throw
-        // ClassCastException.
-        this.message = (String) context.getText(resId);
+        this.message = context.getString(resId);
         return this;
     }
 
@@ -115,7 +113,7 @@ public class DialogBuilder2 {
     }
 
     public DialogBuilder2 setTitle(int resId) {
-        this.title = (String) context.getText(resId);
+        this.title = context.getString(resId);
         return this;
     }
 
@@ -141,7 +139,7 @@ public class DialogBuilder2 {
     }
 
     public DialogBuilder2 setPositiveButton(@StringRes int textResId, DialogInterface.OnClickListener listener) {
-        this.positiveText = (String) context.getText(textResId);
+        this.positiveText = context.getString(textResId);
         this.positiveListener = listener;
         return this;
     }
@@ -154,7 +152,7 @@ public class DialogBuilder2 {
     }
 
     public DialogBuilder2 setNegativeButton(@StringRes int textResId, DialogInterface.OnClickListener listener) {
-        this.negativeText = (String) context.getText(textResId);
+        this.negativeText = context.getString(textResId);
         this.negativeListener = listener;
         return this;
     }
@@ -190,6 +188,10 @@ public class DialogBuilder2 {
         final View contentLayout;
         if (customLayoutView != null) {
             contentLayout = customLayoutView;
+            // A dialog built before by this builder still holds the view: it moves to this one.
+            if (contentLayout.getParent() != null) {
+                ((ViewGroup) contentLayout.getParent()).removeView(contentLayout);
+            }
         } else {
             contentLayout = inflater.inflate(R.layout.common_dialog_alert, null);
         }
@@ -328,22 +330,9 @@ public class DialogBuilder2 {
             contentLayout.findViewById(R.id.geo_dialog_listView).setVisibility(View.GONE);
         }
 
-        // dismiss listener, called when dismiss && cancel
+        // dismiss listener, called when dismiss && cancel: a cancel dismisses the dialog too
         if (dismissListener != null) {
-
-            // A cancel also fires this same listener through the cancel handler below, so it may
-            // run more than once for one cancel.
             dialog.setOnDismissListener(dismissListener);
-
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-
-                @Override
-                public void onCancel(DialogInterface di) {
-                    if (dismissListener != null) {
-                        dismissListener.onDismiss(di);
-                    }
-                }
-            });
         }
 
         // custom content
@@ -352,6 +341,9 @@ public class DialogBuilder2 {
             // them.
             contentLayout.findViewById(R.id.geo_dialog_message).setVisibility(View.GONE);
             contentLayout.findViewById(R.id.geo_dialog_listView).setVisibility(View.GONE);
+            if (contentView.getParent() != null) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
             ((LinearLayout) contentLayout.findViewById(R.id.geo_dialog_content))
                     .addView(contentView, new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,

@@ -234,15 +234,15 @@ public class DynImageLayout extends LinearLayout {
     public void loadThumbnail(Uri uri) {
         try {
             String path = uri.toString();
-            if (!path.startsWith("http://")) {
+            if (uri.getScheme() == null) {
                 path = "file://" + path;
             }
             ImageView thumbnail = getImageView();
             // The id is the low 32 bits of the current time. Two thumbnails loaded in the same
-            // millisecond share an id. The click handler reads the Uri back with getTag(getId()),
-            // so the tag key must stay equal to this id.
+            // millisecond share an id. The click handler reads the Uri back under the resource
+            // id dyn_image_uri, as a keyed tag takes only such an id.
             thumbnail.setId((int) System.currentTimeMillis());
-            thumbnail.setTag(thumbnail.getId(), uri);
+            thumbnail.setTag(R.id.dyn_image_uri, uri);
 
             ImageLoader.getInstance().display(getContext(), path,
                     R.drawable.transparent, R.drawable.transparent,
@@ -358,9 +358,9 @@ public class DynImageLayout extends LinearLayout {
                         .show();
                 return;
             }
-            // The add button and the layout itself carry no tag under their id, so a null here
-            // means "add". Thumbnails return their Uri and open the preview.
-            Object imageUri = v.getTag(v.getId());
+            // The add button and the layout itself carry no such tag, so a null here means "add".
+            // Thumbnails return their Uri and open the preview.
+            Object imageUri = v.getTag(R.id.dyn_image_uri);
             if (imageUri == null) {
                 // The limit of 9 is checked here and in addImage and refreshViews. All three must
                 // change together.

@@ -119,18 +119,18 @@ public class CoreAdapter<T extends IListBean> extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * The position is an index into dataList and does not count the header, yet it is passed to
-     * notifyItemRemoved as an adapter position.
+     * The position is an index into dataList and does not count the header; the adapter position
+     * that is notified does.
      */
     void removeItem(int position) {
         dataList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + headerCount);
     }
 
     void updateItem(int position, T updateBean) {
         dataList.remove(position);
         dataList.add(position, updateBean);
-        notifyItemChanged(position);
+        notifyItemChanged(position + headerCount);
     }
 
     @Override

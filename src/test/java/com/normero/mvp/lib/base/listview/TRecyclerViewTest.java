@@ -90,4 +90,28 @@ public class TRecyclerViewTest {
         View footer = recyclerView.getLayoutManager().findViewByPosition(recyclerView.getAdapter().getItemCount() - 1);
         assertEquals("已经到底", ((TextView) footer.findViewById(com.normero.mvp.lib.R.id.tv_state)).getText().toString());
     }
+
+    /** The header takes adapter position 0, so a removed or updated row is notified one further on. */
+    @Test
+    public void rowsBelowAHeaderAreNotifiedAtTheirAdapterPosition() {
+        CoreAdapter<Row> adapter = new CoreAdapter<>();
+        adapter.setItemViewHolderClass(RowVH.class);
+        adapter.setHeader(RowVH.class, android.R.layout.simple_list_item_2);
+        adapter.setData(new ArrayList<>(Arrays.asList(new Row(), new Row(), new Row())), 1);
+        final List<String> notified = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notified.add("removed " + positionStart);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notified.add("changed " + positionStart);
+            }
+        });
+        adapter.removeItem(1);
+        adapter.updateItem(0, new Row());
+        assertEquals(Arrays.asList("removed 2", "changed 1"), notified);
+    }
 }
