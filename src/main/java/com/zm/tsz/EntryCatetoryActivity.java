@@ -91,6 +91,7 @@ public class EntryCatetoryActivity extends BaseActivity {
             @Override
             public void onStopLoad() {
                 listView.stopLoad();
+                listView.stopRefresh();
             }
 
         });
@@ -111,7 +112,9 @@ public class EntryCatetoryActivity extends BaseActivity {
                                 new TypeToken<ResultData<ArrayList<ChannelData>>>() {
                                 }.getType());
                 ArrayList<Object> itemList = new ArrayList<Object>();
-                itemList.addAll(resultData.getData());
+                if (resultData.getData() != null) {
+                    itemList.addAll(resultData.getData());
+                }
                 if (page == 1) {
                     adapter.setItems(itemList);
                 } else {
@@ -123,6 +126,7 @@ public class EntryCatetoryActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 ActionBarUtil.hideLoading(mContext);
+                listView.stopRefresh();
             }
         });
     }

@@ -95,6 +95,8 @@ public class EntryManageFragment extends Fragment {
 
             @Override
             public void onStopLoad() {
+                listView.stopLoad();
+                listView.stopRefresh();
             }
 
         });
@@ -134,11 +136,13 @@ public class EntryManageFragment extends Fragment {
                                     new TypeToken<ResultData<ArrayList<ChannelGroup>>>() {
                                     }.getType());
                     ArrayList<Object> itemList = new ArrayList<Object>();
-                    for (ChannelGroup group : resultData.getData()) {
-                        itemList.add(group);
-                        if (group.getCategoryType() == 0) {
-                            for (ChannelData data : group.getRatioMap()) {
-                                itemList.add(data);
+                    if (resultData.getData() != null) {
+                        for (ChannelGroup group : resultData.getData()) {
+                            itemList.add(group);
+                            if (group.getCategoryType() == 0) {
+                                for (ChannelData data : group.getRatioMap()) {
+                                    itemList.add(data);
+                                }
                             }
                         }
                     }
@@ -156,6 +160,8 @@ public class EntryManageFragment extends Fragment {
 
             @Override
             public void onError(Exception e) {
+                ActionBarUtil.hideLoading(rootView);
+                listView.stopRefresh();
                 emptyView.setVisibility(View.VISIBLE);
             }
         });

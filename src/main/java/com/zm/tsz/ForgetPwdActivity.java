@@ -148,6 +148,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                         public void onSuccess(String result) {
                             ActionBarUtil.hideLoading(ForgetPwdActivity.this);
                             ResultData resultData = JsonUtils.fromJson(result, ResultData.class);
+                            if (resultData == null) {
+                                return;
+                            }
                             if (resultData.getCode() == 0) {
                                 Log.e("star","result:"+result);
                                 ResetPasswordActivity.start(ForgetPwdActivity.this, code, phone1);

@@ -275,6 +275,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         ResultData<UserInfo> resultData = JsonUtils.fromJson(result,new TypeToken<ResultData<UserInfo>>(){}.getType());
 
+        if(resultData==null){
+            return;
+        }
         if(resultData.getCode()!=0){
             ToastUtil.show(LoginActivity.this,resultData.getMsg());
         }

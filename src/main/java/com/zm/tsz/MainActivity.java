@@ -14,6 +14,8 @@ public class MainActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE_LOGIN = 1;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
             navigateHome();
             return;
         }
-        new Handler().postDelayed(() -> proceed(), 1000L);
+        handler.postDelayed(() -> proceed(), 1000L);
     }
 
     //推送
@@ -56,5 +58,10 @@ public class MainActivity extends AppCompatActivity {
             finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,11 +43,21 @@ public class EntryScreensTest {
         server.stop();
     }
 
-    @Test
-    public void aCategoryListsItsAppsAndAddingOneIsReported() {
+    private static Activity category() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntryCatetoryActivity.class);
         intent.putExtra(EntryCatetoryActivity.EXTRA_ID_KEY, "2");
-        Activity category = AppRunner.launch(intent);
+        return AppRunner.launch(intent);
+    }
+
+    private static FragmentActivity manageList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, EntryManageFragment.newInstance()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void aCategoryListsItsAppsAndAddingOneIsReported() {
+        Activity category = category();
         ListView list = (ListView) category.findViewById(R.id.entrymanageact_list);
         AppRunner.waitFor(() -> list.getAdapter().getCount() == 2);
         List<String> texts = AppRunner.texts(category);
@@ -57,11 +69,30 @@ public class EntryScreensTest {
 
     @Test
     public void theManageListShowsTheCategories() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, EntryManageFragment.newInstance()).commitNow();
+        FragmentActivity host = manageList();
         ListView list = (ListView) host.findViewById(R.id.entry_list);
         AppRunner.waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(4, list.getAdapter().getCount());
         assertTrue(AppRunner.texts(host).containsAll(Arrays.asList("常用", "移除", "生活")));
+    }
+
+    @Test
+    public void aRefusedReplyLeavesBothListsEmpty() {
+        server.state.signIn(server.state.userOfPhone("13800000001"));
+        Activity category = category();
+        AppRunner.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((ListView) category.findViewById(R.id.entrymanageact_list)).getAdapter().getCount());
+
+        FragmentActivity host = manageList();
+        AppRunner.waitFor(() -> host.findViewById(R.id.entry_empty).isShown());
+        assertEquals(0, ((ListView) host.findViewById(R.id.entry_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedRequestHidesTheLoadingOfTheManageList() {
+        server.stop();
+        FragmentActivity host = manageList();
+        AppRunner.waitFor(() -> host.findViewById(R.id.entry_empty).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

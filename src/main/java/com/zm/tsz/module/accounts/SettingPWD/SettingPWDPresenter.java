@@ -42,11 +42,13 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
     }
 
     private void onChangePasswordSuccess(String pwd, BaseResponseModel data) {
-        if (view != null) {
+        if (MyApplication.getContext() != null) {
             ShareUtils.saveLoginPassword(MyApplication.getContext(), pwd);
-            view.showMessage("修改密码成功");
-            view.goToMain();
-        } else {
+            if (view != null) {
+                view.showMessage("修改密码成功");
+                view.goToMain();
+            }
+        } else if (view != null) {
             view.showMessage("修改密码成功,未知异常");
         }
     }

@@ -1,9 +1,9 @@
 package com.zm.tsz.module.accounts.presenter;
 
-import com.normero.mvp.lib.base.BaseResponseModel;
 import com.zm.tsz.base.MyApplication;
+import com.zm.tsz.base.TicketBean;
+import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
 import com.zm.tsz.module.accounts.LoginContract;
-import com.zm.tsz.module.accounts.model.OnChangePasswordModel;
 import com.zm.tsz.module.accounts.utils.ShareUtils;
 
 import rx.functions.Action1;
@@ -29,10 +29,10 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     public void login(String name, String password, String code) {
         if (!this.submitting) {
             this.submitting = true;
-            this.rxManager.add(OnChangePasswordModel.onChangePassword(name, password, code).subscribe(new Action1() {
+            this.rxManager.add(new LoginByPWDModelCreate().login(name, password).subscribe(new Action1() {
                 @Override
                 public void call(Object obj) {
-                    LoginPresenter.this.onLoginSuccess((BaseResponseModel) obj);
+                    LoginPresenter.this.onLoginSuccess((TicketBean) obj);
                 }
             }, new Action1() {
                 @Override
@@ -43,8 +43,9 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
         }
     }
 
-    private void onLoginSuccess(BaseResponseModel bean) {
+    private void onLoginSuccess(TicketBean bean) {
         this.submitting = false;
+        TicketBean.updateUserBean(MyApplication.getContext(), bean);
     }
 
     private void onLoginError(Throwable throwable) {

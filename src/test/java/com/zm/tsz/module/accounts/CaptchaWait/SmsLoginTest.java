@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
+import com.zm.tsz.module.accounts.SettingPWD.SettingPWDModelCreate;
+import com.zm.tsz.module.accounts.SettingPWD.SettingPWDPresenter;
 import com.zm.tsz.module.accounts.main.LoginActivity;
 import com.zm.tsz.module.accounts.model.UserInfo;
+import com.zm.tsz.module.accounts.utils.ShareUtils;
 import com.zm.tsz.module.main.NewMainActivity;
 
 import org.junit.After;
@@ -92,5 +95,17 @@ public class SmsLoginTest {
         AppRunner.waitFor(() -> login.findViewById(R.id.login_loading_id).getVisibility() == View.GONE);
         assertNull(server.state.userOfPhone(PHONE));
         assertTrue(login.findViewById(R.id.setting_password_id) == null);
+    }
+
+    @Test
+    public void aPasswordSetAfterTheScreenIsGoneIsStillStored() {
+        enterCode(server.state.codeSentTo(PHONE));
+        AppRunner.<View>waitFor(() -> login.findViewById(R.id.setting_password_id));
+        SettingPWDPresenter presenter = new SettingPWDPresenter();
+        presenter.attach(login, null, new SettingPWDModelCreate());
+
+        presenter.changePassword(PHONE, "abc123");
+
+        assertEquals("abc123", AppRunner.waitFor(() -> ShareUtils.getLoginPassword(login)));
     }
 }

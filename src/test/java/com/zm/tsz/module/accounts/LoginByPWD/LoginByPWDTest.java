@@ -8,6 +8,7 @@ import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.base.TicketBean;
 import com.zm.tsz.module.accounts.main.LoginActivity;
+import com.zm.tsz.module.accounts.presenter.LoginPresenter;
 import com.zm.tsz.module.accounts.model.UserInfo;
 import com.zm.tsz.module.main.NewMainActivity;
 
@@ -74,5 +75,13 @@ public class LoginByPWDTest {
 
         assertEquals("错误的手机格式，请重新输入", AppRunner.lastToast());
         assertNull(AppRunner.nextStarted());
+    }
+
+    @Test
+    public void theLoginPresenterLogsIn() {
+        new LoginPresenter().login("13800000001", "123456", "");
+
+        TicketBean ticket = AppRunner.waitFor(() -> TicketBean.getInstance(login));
+        assertEquals(server.state.userOfPhone("13800000001").ticket, ticket.service_id);
     }
 }
