@@ -12,7 +12,7 @@ import com.zm.tsz.module.tab_article.module.ShareType;
 
 import java.util.ArrayList;
 
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -78,11 +78,11 @@ public interface ArticleContract {
 
     /**
      * Joins the model-creation contract with the article API and redeclares request so the article
-     * id is sent as the "id" query parameter.
+     * id fills the {id} segment of the path.
      */
     interface Model extends BaseModelCreate, ArticleService {
         @Override
-        Observable<BaseResponseModel> request(@Query("id") String id);
+        Observable<BaseResponseModel> request(@Path("id") String id);
     }
 
 }

@@ -34,7 +34,8 @@ public class ArticlePresenter extends ArticleContract.Presenter{
                 .subscribe(
                         response -> {onRequestSuccess(response);
                         },
-                        throwable -> printError(throwable)
+                        throwable -> {printError(throwable);view.hideLoading();
+                        }
                         ));
     }
 

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Binds one header item, whose button shows either a countdown to the sale or the stock left.
+ * Binds one header item, whose button shows either the start time of the sale or the stock left.
  */
 public class ShareHeaderVH extends BaseViewHolder<MSInfoBean> {
     TextView priceTV;
@@ -63,9 +63,8 @@ public class ShareHeaderVH extends BaseViewHolder<MSInfoBean> {
                 buyTV.setBackgroundResource(R.drawable.gray_circle_drawable);
             }
         } else {
-            // Only the minutes and seconds of the start time are shown, in the device time zone;
-            // hours and the date are dropped.
-            SimpleDateFormat df = new SimpleDateFormat("mm:ss");
+            // The start time is shown as HH:mm in the device time zone, as the header adapter does.
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm");
             String startTimeStr = df.format(saleTime);
             buyTV.setText(startTimeStr + "开抢");
             buyTV.setTextColor(mContext.getResources().getColor(R.color.color_38a54c));

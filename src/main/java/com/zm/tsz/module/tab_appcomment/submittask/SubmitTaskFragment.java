@@ -210,7 +210,9 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
                     images.add(info);
                 }
 
-                presenter.uploadImages(images)
+                // Kept in the presenter's subscriptions, so leaving the screen stops the upload and
+                // no callback reaches the unbound views.
+                presenter.rxManager.add(presenter.uploadImages(images)
                         .subscribe(new Subscriber<UploadFileModel>() {
                     @Override
                     public void onCompleted() {
@@ -247,7 +249,7 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
                             }
                         }
                     }
-                });
+                }));
             break;
         }
     }

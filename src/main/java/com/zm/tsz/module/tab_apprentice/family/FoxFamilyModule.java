@@ -11,10 +11,9 @@ import rx.Observable;
 public class FoxFamilyModule implements FoxFamilyContract.Model{
     @Override
     public Observable<ArrayList<FoxFamilyInfo>> lowerUser() {
-        // retry() with no limit resubscribes on every error, so the failure callback may never
-        // fire while errors continue.
+        // Tries the request up to three more times after an error, then the failure callback fires.
         return new ApiFactory<>(FoxFamilyApi.class, new ApiConfig()).create().lowerUser()
-                .retry()
+                .retry(3)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

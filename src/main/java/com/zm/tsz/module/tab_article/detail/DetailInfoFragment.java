@@ -170,7 +170,7 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
             }
 
         }else {
-            // With no model, openItemPage still reads shareInfo, so it throws on null.
+            // With no model there is no item, so openItemPage opens nothing.
             openItemPage();
         }
 
@@ -321,9 +321,10 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
 
     /**
      * Opens the product detail page for the item id inside mWebView, with the model's type as both
-     * pid and subPid.
+     * pid and subPid; without a model it does nothing.
      */
     public void openItemPage() {
+        if (shareInfo == null) return;
         Map<String, String> trackParams = new HashMap<>();
         trackParams.put("isv_code", "appisvcode");
         AlibcDetailPage detailPage = new AlibcDetailPage(shareInfo.getNum_iid());

@@ -139,4 +139,18 @@ public class AppRateTaskTest {
         assertTrue(server.state.appRecords.isEmpty());
         assertTrue(server.state.uploads.isEmpty());
     }
+
+    @Test
+    public void leavingWhileTheScreenshotsUploadSubmitsNothing() throws Exception {
+        Activity detail = detail(701);
+        openSubmit(detail);
+        detail.findViewById(R.id.submit_dylayout).performClick();
+        shadowOf(detail).receiveResult(AppRunner.nextStarted(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(screenshot("shot1.png")))));
+        detail.findViewById(R.id.submit_do).performClick();
+        detail.onBackPressed();
+        long uploaded = System.currentTimeMillis() + 3000;
+        AppRunner.waitFor(() -> System.currentTimeMillis() > uploaded);
+
+        assertTrue(server.state.appRecords.isEmpty());
+    }
 }

@@ -74,4 +74,15 @@ public class FoxFamilyActivityTest {
         assertEquals(View.VISIBLE, family.findViewById(R.id.apprate_empty).getVisibility());
         assertEquals(0, ((TRecyclerView) family.findViewById(R.id.TRecyclerView)).getBeans().size());
     }
+
+    @Test
+    public void aFailedLoadEndsInTheEmptyText() {
+        AppRunner.signIn("13800000001", "123456");
+        server.stop();
+
+        Activity family = openFamily();
+
+        AppRunner.waitFor(() -> family.findViewById(R.id.loadingcontainer).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, family.findViewById(R.id.apprate_empty).getVisibility());
+    }
 }

@@ -1,9 +1,12 @@
 package com.zm.tsz.module.tab_article.detail;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.zm.tsz.AppRunner;
+import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
 import com.zm.tsz.module.accounts.utils.ShareUtils;
 import com.zm.tsz.module.tab_article.module.ShareInfoModel;
@@ -24,7 +27,9 @@ import standin.StandInServer;
 import standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J29, the product page: after a paid Taobao trade the order ids go to the server and the orders
@@ -101,5 +106,12 @@ public class DetailInfoTest {
 
         AppRunner.waitFor(() -> hasOrder("TB100001") && hasOrder("TB100002"));
         assertTrue(ShareUtils.getOrderIds(MyApplication.getContext()).isEmpty());
+    }
+
+    @Test
+    public void aPageOpenedWithoutGoodsShowsNoPage() {
+        Activity page = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), DetailInfoActivity.class).putExtra("startTime", "0"));
+
+        assertNull(shadowOf((WebView) page.findViewById(R.id.webview_layout_WV)).getLastLoadedUrl());
     }
 }
