@@ -201,9 +201,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         webSettings.setSupportZoom(false);
         // 缓存的使用
         if (Build.VERSION.SDK_INT >= 19) {
-            // Cached pages are served even when stale, so order status may lag until the cache is
-            // missed.
-            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            // The cache is used only while fresh, so a reopened order shows its current status.
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         // This replaces the whole user agent rather than appending to the default.
         webSettings.setUserAgentString("User-Agent:Android");

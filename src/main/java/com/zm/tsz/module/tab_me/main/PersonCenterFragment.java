@@ -195,9 +195,9 @@ public class PersonCenterFragment extends BaseFragment<PersonCenterPresenter, Pe
 		mine_business_id.setEnabled(true);
 		// An empty or null message means the host fetch failed, so no page is opened.
 		if (!TextUtils.isEmpty(msg)) {
-			// A message without a trailing slash gets a slash and itself appended, e.g. "h"
-			// becomes "h/h"; the url built here is not passed to the start call below.
-			String url = !msg.endsWith("/") ? msg + "/" + msg : msg;
+			// A message without a trailing slash gets one; the url built here is not passed to the
+			// start call below.
+			String url = !msg.endsWith("/") ? msg + "/" : msg;
 			url = url + "webapp/partnerships.html";
 			NewWebActivity.start(getActivity(),"商务合作","http://partner.example/cooperate.html");
 		}

@@ -11,7 +11,7 @@ public class PersonCenterPresenter extends PersonCenterContract.PersonCenterPres
         // presenter's others.
         rxManager.add(model.request(params).subscribe(
                 result -> onUserInfoLoaded((BaseResponseModel) result),
-                throwable -> PersonCenterPresenter.logError((Throwable) throwable))
+                throwable -> onUserInfoFailed((Throwable) throwable))
         );
 
     }
@@ -20,8 +20,9 @@ public class PersonCenterPresenter extends PersonCenterContract.PersonCenterPres
         view.hideLoading();
     }
 
-    static void logError(Throwable throwable) {
+    private void onUserInfoFailed(Throwable throwable) {
         throwable.printStackTrace();
+        view.hideLoading();
     }
 
     @Override

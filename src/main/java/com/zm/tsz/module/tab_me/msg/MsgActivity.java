@@ -74,6 +74,7 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void onStopLoad() {
                 listView.stopRefresh();
+                listView.stopLoad();
             }
         });
 

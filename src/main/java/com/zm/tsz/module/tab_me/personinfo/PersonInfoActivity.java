@@ -93,7 +93,11 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        // a nickname dialog brought back after a rotation has lost its listener
+        nickDialog = (ChangeNickNameDialog) getSupportFragmentManager().findFragmentByTag("nick");
+        if (nickDialog != null) {
+            nickDialog.setListener(NickChangeListener.create(this));
+        }
     }
 
     @Override

@@ -3,21 +3,22 @@ package com.zm.tsz.module.tab_me.personinfo;
 import rx.functions.Action1;
 
 /**
- * Stateless error callback shared as one instance; it passes the throwable to the presenter's
- * ignoreError.
+ * Error callback of the nickname update; it passes the throwable to the presenter's
+ * handleUserNameError.
  */
 final class PersonInfoErrorAction implements Action1 {
-  private static final PersonInfoErrorAction INSTANCE = new PersonInfoErrorAction();
+  private final PersonPresenter presenter;
 
-  private PersonInfoErrorAction() {
+  private PersonInfoErrorAction(PersonPresenter presenter) {
+    this.presenter = presenter;
   }
 
   @Override
   public void call(Object throwable) {
-    PersonPresenter.ignoreError((Throwable) throwable);
+    presenter.handleUserNameError((Throwable) throwable);
   }
 
-  public static Action1 get() {
-    return INSTANCE;
+  public static Action1 get(PersonPresenter presenter) {
+    return new PersonInfoErrorAction(presenter);
   }
 }

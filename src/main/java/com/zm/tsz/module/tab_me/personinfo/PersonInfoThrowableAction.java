@@ -3,21 +3,22 @@ package com.zm.tsz.module.tab_me.personinfo;
 import rx.functions.Action1;
 
 /**
- * Stateless throwable callback kept as a single shared instance; it hands the error to
- * ignoreThrowable.
+ * Throwable callback of the head image update; it hands the error to the presenter's
+ * handleHeadImageError.
  */
 final class PersonInfoThrowableAction implements Action1 {
-  private static final PersonInfoThrowableAction INSTANCE = new PersonInfoThrowableAction();
+  private final PersonPresenter presenter;
 
-  private PersonInfoThrowableAction() {
+  private PersonInfoThrowableAction(PersonPresenter presenter) {
+    this.presenter = presenter;
   }
 
   @Override
   public void call(Object throwable) {
-    PersonPresenter.ignoreThrowable((Throwable) throwable);
+    presenter.handleHeadImageError((Throwable) throwable);
   }
 
-  public static Action1 get() {
-    return INSTANCE;
+  public static Action1 get(PersonPresenter presenter) {
+    return new PersonInfoThrowableAction(presenter);
   }
 }

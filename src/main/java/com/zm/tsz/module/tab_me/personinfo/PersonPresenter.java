@@ -36,7 +36,7 @@ public class PersonPresenter extends PersonContract.Presenter {
         UserInfo user = new UserInfo();
         user.user_name = newNickName;
         view.showLoading();
-        rxManager.add(model.updateUserInfo(user).subscribe(PersonInfoSuccessAction.create(this,newNickName), PersonInfoErrorAction.get()));
+        rxManager.add(model.updateUserInfo(user).subscribe(PersonInfoSuccessAction.create(this,newNickName), PersonInfoErrorAction.get(this)));
 
     }
 
@@ -45,7 +45,10 @@ public class PersonPresenter extends PersonContract.Presenter {
         view.onUserNameUpdated(newNickName);
     }
 
-    static void ignoreError(Throwable error) {}
+    void handleUserNameError(Throwable error) {
+        view.hideLoading();
+        view.showToast("昵称修改失败");
+    }
 
     @Override
     public void updateHeadImage( final String imgUrl) {
@@ -53,7 +56,7 @@ public class PersonPresenter extends PersonContract.Presenter {
         user.user_img = imgUrl;
         view.showLoading();
 
-        rxManager.add(model.updateUserInfo(user).subscribe(PersonInfoResponseAction.create(this,imgUrl), PersonInfoThrowableAction.get()));
+        rxManager.add(model.updateUserInfo(user).subscribe(PersonInfoResponseAction.create(this,imgUrl), PersonInfoThrowableAction.get(this)));
 
     }
 
@@ -62,8 +65,9 @@ public class PersonPresenter extends PersonContract.Presenter {
         view.onHeadImageUpdated(imgUrl);
     }
 
-    static void ignoreThrowable(Throwable e) {
-
+    void handleHeadImageError(Throwable e) {
+        view.hideLoading();
+        view.showToast("头像修改失败");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zm.tsz.module.tab_me.service;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -89,28 +90,28 @@ public class ServiceFragment extends BaseFragment {
 
     /**
      * The download runs on a plain background thread, so both callbacks hop back to the UI thread
-     * before showing a toast.
+     * before showing a toast. They use the activity taken at the tap, since getActivity() returns
+     * null once the user has left the screen.
      */
     private void  downloadCodeImage(View view){
-        ImageSaver imageSave = new ImageSaver(getActivity(), codeUrl, new ImageSaver.SaveCallback() {
+        final Activity activity = getActivity();
+        ImageSaver imageSave = new ImageSaver(activity, codeUrl, new ImageSaver.SaveCallback() {
             @Override
             public void onSuccess(String path, Bitmap bitmap) {
-                // getActivity() returns null once the fragment is detached, so a callback that
-                // arrives after leaving the screen would fail here.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(getActivity(),"二维码存放目录："+path);
+                        ToastUtil.show(activity,"二维码存放目录："+path);
                     }
                 });
             }
 
             @Override
             public void onFailure() {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(getActivity(),"图片保存失败,请重试");
+                        ToastUtil.show(activity,"图片保存失败,请重试");
                     }
                 });
 

@@ -251,6 +251,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(Exception e) {
                 loadMoreContainer.loadMoreFinish(false, false);
+                listView.setVisibility(View.VISIBLE);
                 ActionBarUtil.hideLoading(rootView);
             }
         });

@@ -126,7 +126,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
                         if (resultData.getCode() == 0) {
                             Intent intentData = new Intent();
                             intentData.putExtra(RESULT_AD_ID_KEY, resultData.getMsg());
-                            intentData.putExtra(RESULT_AD_URL_KEY, picturePath);
+                            intentData.putExtra(RESULT_AD_URL_KEY, url);
                             setResult(RESULT_OK, intentData);
                             finish();
                         }
@@ -147,7 +147,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
                         if (resultData.getCode() == 0) {
                             Intent intentData = new Intent();
                             intentData.putExtra(RESULT_AD_ID_KEY, newsId);
-                            intentData.putExtra(RESULT_AD_URL_KEY, picturePath);
+                            intentData.putExtra(RESULT_AD_URL_KEY, url);
                             setResult(RESULT_OK, intentData);
                             finish();
                         }

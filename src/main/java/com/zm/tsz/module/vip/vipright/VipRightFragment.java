@@ -82,9 +82,7 @@ public final class VipRightFragment extends BaseFragment<VipRightPresenterImpl, 
         if (module == null) {
             getActivity().finish();
         } else {
-            // setFlags replaces all paint flags, including anti-aliasing, with strike-through
-            // only.
-            mOrgTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+            mOrgTV.getPaint().setFlags(mOrgTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
             TCAgent.onEvent(getActivity(), PAY_VIEW_EVENT);
             // An empty expiry gives empty text, not a bare label.
             mVipEndTimeTV.setText(TextUtils.isEmpty(module.getVip_expire_time()) ? "" : "会员到期 " + module.getVip_expire_time());

@@ -25,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -105,5 +108,17 @@ public class PersonCenterTest {
         assertEquals(NewWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://partner.example/cooperate.html", page.getStringExtra("url"));
         assertTrue(AppRunner.texts(AppRunner.launch(page)).contains("商务合作"));
+    }
+
+    @Test
+    public void aFailedUserInfoRequestEndsTheLoading() {
+        List<String> calls = new ArrayList<>();
+        PersonCenterPresenter presenter = new PersonCenterPresenter();
+        presenter.attach(main, (PersonCenterContract.PersonCenterView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{PersonCenterContract.PersonCenterView.class}, (view, method, args) -> calls.add(method.getName()) ? null : null),
+                new PersonCenterModule());
+        server.stop();
+        presenter.loadUserInfo("1");
+        AppRunner.waitFor(() -> calls.contains("hideLoading"));
     }
 }

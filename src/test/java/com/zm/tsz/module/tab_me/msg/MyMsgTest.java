@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zm.tsz.AppRunner;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import standin.StandInServer;
+import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +91,19 @@ public class MyMsgTest {
         messages.finish();
         home.restart().start().resume();
         assertEquals(View.GONE, unread.getVisibility());
+    }
+
+    @Test
+    public void theMessageListLoadsPageAfterPage() {
+        State.User user = server.state.userOfPhone("13800000001");
+        for (int i = 0; i < 50; i++) {
+            server.state.addMessage(user, 5, "消息" + i);
+        }
+        Activity messages = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class));
+        ListView list = (ListView) messages.findViewById(R.id.msgact_list);
+        for (int count : new int[]{20, 40, 50}) {
+            AppRunner.waitFor(() -> list.getAdapter().getCount() >= count);
+            list.setSelection(list.getAdapter().getCount() - 1);
+        }
     }
 }

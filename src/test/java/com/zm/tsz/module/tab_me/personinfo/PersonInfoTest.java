@@ -78,6 +78,34 @@ public class PersonInfoTest {
     }
 
     @Test
+    public void aNicknameTypedAfterARotationIsSaved() {
+        profile.findViewById(R.id.person_nickcontainer).performClick();
+        AppRunner.idleFor(100);
+        profile = AppRunner.controller(profile).recreate().get();
+        AppRunner.idleFor(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.changenick_et)).setText("小明明");
+        dialog.findViewById(R.id.changenick_submit).performClick();
+
+        AppRunner.waitFor(() -> "小明明".equals(user.user_name));
+    }
+
+    @Test
+    public void failedUpdatesHideTheLoadingAndSaySo() {
+        PersonInfoActivity screen = (PersonInfoActivity) profile;
+        server.stop();
+        nicknameDialog("小明明");
+        AppRunner.waitFor(() -> !screen.loadingDialog.isShowing());
+        assertEquals("昵称修改失败", AppRunner.lastToast());
+
+        PersonPresenter presenter = new PersonPresenter();
+        presenter.attach(screen, screen, new PersonModule());
+        presenter.updateHeadImage("http://cdn.example/a.png");
+        AppRunner.waitFor(() -> !screen.loadingDialog.isShowing());
+        assertEquals("头像修改失败", AppRunner.lastToast());
+    }
+
+    @Test
     public void anEmptyNicknameIsRefused() {
         Dialog dialog = nicknameDialog("  ");
         AppRunner.idleFor(1000);

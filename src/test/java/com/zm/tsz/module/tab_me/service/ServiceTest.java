@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.base.MyApplication;
@@ -53,5 +54,15 @@ public class ServiceTest {
         File saved = new File(toast.substring("二维码存放目录：".length()));
         assertEquals("Pictures", saved.getParentFile().getParentFile().getName());
         assertTrue(BitmapFactory.decodeFile(saved.getPath()).getWidth() > 0);
+    }
+
+    @Test
+    public void aSaveThatEndsAfterLeavingStillSaysWhereItWent() {
+        Activity service = AppRunner.launch(new Intent(MyApplication.getContext(), ServiceActivity.class));
+        service.findViewById(R.id.saveCode).performClick();
+        AppRunner.controller(service).pause().stop().destroy();
+        assertTrue(AppRunner.waitFor(AppRunner::lastToast).startsWith("二维码存放目录："));
+        // a code kept in memory would be shown again without its fade
+        Glide.get(service).clearMemory();
     }
 }

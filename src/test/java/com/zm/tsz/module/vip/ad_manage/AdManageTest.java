@@ -72,6 +72,7 @@ public class AdManageTest {
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picture());
         add.findViewById(R.id.addad_submit).performClick();
         AppRunner.waitFor(add::isFinishing);
+        assertEquals(link, shadowOf(add).getResultIntent().getStringExtra(AddAdActivity.RESULT_AD_URL_KEY));
         shadowOf(manage).receiveResult(started, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }
 
@@ -124,5 +125,12 @@ public class AdManageTest {
         AppRunner.waitFor(() -> fragment.adapter.getCount() == 0);
         assertEquals("广告删除成功", AppRunner.lastToast());
         assertFalse(server.state.userAds.contains(ad));
+    }
+
+    @Test
+    public void aFirstPageThatFailsLeavesTheListShown() {
+        server.stop();
+        Activity manage = AppRunner.launch(new Intent(MyApplication.getContext(), AdManageActivity.class));
+        AppRunner.waitFor(() -> ((AdManageActivity) manage).fragment.listView.getVisibility() == View.VISIBLE);
     }
 }
