@@ -234,6 +234,9 @@ public final class DailyRedPacketActivity extends BaseActivity<DailyRedPacketPre
         try {
             ActionBarUtil.hideLoading(DailyRedPacketActivity.this);
             userCount++;
+            // refreshCount runs after userCount++, so the text and the quota check already include
+            // this grab, and before remainingTime is set, so the opened state waits for the spin.
+            refreshCount();
             // Integer.valueOf throws on a non-numeric string, and the catch below turns that into
             // a snackbar.
             if (!TextUtils.isEmpty(model.surplus_time) && (Integer.valueOf(model.surplus_time) > 0)) {
@@ -243,18 +246,15 @@ public final class DailyRedPacketActivity extends BaseActivity<DailyRedPacketPre
                 remainingTime = 60 * 60 * 1000;
             }
             startCountdown();
-            // refreshCount runs after userCount++, so the text and the quota check already include
-            // this grab.
-            refreshCount();
             showMoney(model.red_bag_money);
             // 显示开红包动画
             startRotation(mQiangImageView);
-            // The spin runs for 3 s before the opened state is shown. The isFinishing check avoids
-            // touching views after the user has left.
+            // The spin runs for 3 s before the opened state is shown. The checks avoid touching
+            // views after the user has left, or after a destroy (a rotation) unbound them.
             mQiangImageView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFinishing()) {
+                    if (!isFinishing() && mQiangImageView != null) {
                         // 停止动画
                         stopRotation();
                         // 显示已开红包状态

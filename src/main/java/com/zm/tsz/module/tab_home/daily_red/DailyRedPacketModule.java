@@ -15,9 +15,9 @@ import rx.Observable;
 public class DailyRedPacketModule implements DailyRedPacketContract.Model  {
     @Override
     public Observable<DailyRedPacketModel> fetchBagRed() {
-        // retry() with no argument resubscribes after every error.
+        // Resubscribes after an error at most three times; a fourth error reaches the subscriber.
         return new ApiFactory<RedPacketApi>(RedPacketApi.class, new ApiConfig()).create().fetchBagRed()
-                .retry()
+                .retry(3)
                 .compose(RxSchedulers.applySchedulers());
     }
 

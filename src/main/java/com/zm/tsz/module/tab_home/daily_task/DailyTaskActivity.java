@@ -94,6 +94,10 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(dialog!=null)
+        {
+            dialog.dismiss();
+        }
         if(unbinder!=null)
         {
             unbinder.unbind();

@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import com.zm.tsz.R;
 
 /**
- * Shows the description layout in a cancelable dialog; each show call builds a new dialog.
+ * Shows the description layout in a cancelable dialog; each show call closes the one shown before
+ * and builds a new dialog.
  */
 public class RedDescDialog {
     private Dialog dialog;
 
     public void show(Context context) {
-
+        dismiss(null);
         View view = View.inflate(context, R.layout.red_desc_layout, null);
         ImageView mCloseIV = (ImageView) view.findViewById(R.id.closeRemoveBalance);
         mCloseIV.setOnClickListener(new View.OnClickListener() {

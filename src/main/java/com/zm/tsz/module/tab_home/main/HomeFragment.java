@@ -322,9 +322,8 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     @Override
     public void showHomeData(HomeModule homeModule) {
         showRedBagInfo(homeModule.getRed_bag());
-        UserInfo user = homeModule.getUser();
-        // user is dereferenced here, so the null check on the level line below never protects this
-        // path.
+        // Without a user the page shows no money, level 0 and no VIP.
+        UserInfo user = homeModule.getUser() != null ? homeModule.getUser() : new UserInfo();
         totalMoney = "" + user.total_money;
         mTotalIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(user.total_money), 44));
         mTodayIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(user.day_money), 44));
@@ -340,8 +339,7 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
                         R.drawable.gerenziliao_toux,
                         R.drawable.gerenziliao_toux,
                         mHeadImageView);
-        // rank is read directly here and is not null-checked the way the level line checks it.
-        boolean isVip = homeModule.getUser().rank.is_vip();
+        boolean isVip = user.rank != null && user.rank.is_vip();
         homefg_lvcontain.setBackgroundResource(isVip ? R.drawable.halfround_yellow : R.drawable.halfround_gray);
         mVipLogoIv.setImageResource(isVip ? R.drawable.home_icon_grade : R.drawable.home_icon_grade_off);
         mLevelView.setTextColor(getResources().getColor(isVip ? R.color.white : R.color.color_777777));

@@ -35,10 +35,10 @@ public class HomePresenterImpl extends HomeContract.BaseHomePresenter {
     }
 
     void showHomeData(HomeModule homeModule) {
-        // view is dereferenced before the null check, so a detached view throws here.
-        view.onStop2();
-        if (view != null)
+        if (view != null) {
+            view.onStop2();
             view.showHomeData(homeModule);
+        }
     }
 
     final void onHomeError(Throwable error) {

@@ -40,6 +40,7 @@ public final class CostRecordFragment extends BaseFragment implements
     @Override
     protected void initView(View view) {
         unbinder =  ButterKnife.bind(this, view);
+        mBackIV.setOnClickListener(this);
         mRecycleView.setViewHolderClass(CrashRecordVH.class);
         // Casts only pick which listener overload to use; this fragment implements all three.
         mRecycleView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
@@ -97,8 +98,9 @@ public final class CostRecordFragment extends BaseFragment implements
     @Override
     public void onLoadSuccess(int type) {
         hideLoading();
-        // Undoes the GONE set after an earlier error, but the retry text stays visible.
+        // Undoes what an earlier error set: the list shows again and the retry text goes.
         mRecycleView.setVisibility(View.VISIBLE);
+        mRetryIV.setVisibility(View.GONE);
     }
 
     @Override

@@ -103,8 +103,9 @@ public final class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter
     @Override
     public void onLoadSuccess(int type) {
         hideLoading();
-        // Undoes the GONE set after an earlier error, but the retry text stays visible.
+        // Undoes what an earlier error set: the list shows again and the retry text goes.
         mRecycleView.setVisibility(View.VISIBLE);
+        mRetryIV.setVisibility(View.GONE);
     }
 
     @Override

@@ -265,12 +265,12 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
 
                 // The balance is truncated to whole units, e.g. "12.80" becomes 12.
                 int notDownMoney = (int) Float.parseFloat(actModule.getBalance());
-                // BigDecimal difference truncated to int, e.g. 12 - 12.5 = -0.5 gives 0, so it
-                // passes as enough.
+                // The sign of the BigDecimal difference, e.g. 12 - 12.5 = -0.5 gives -1, so it is
+                // not enough.
                 int result = compareAmount(notDownMoney+"",crashInValue+"");
                 if(result<0) {
-                    // Integer.valueOf throws if the amount has a fractional part such as "5.5".
-                    NoMoneyDialog noMoneyDialog = NoMoneyDialog.newInstance(Integer.valueOf(crashInValue), notDownMoney);
+                    // A fractional amount such as "5.5" counts as the next whole unit, 6.
+                    NoMoneyDialog noMoneyDialog = NoMoneyDialog.newInstance((int) Math.ceil(Double.parseDouble(crashInValue)), notDownMoney);
                     noMoneyDialog.setListener(PaymentNoMoneyCallback.create(this));
                     noMoneyDialog.show(getChildFragmentManager(), "tixian");
                     return ;
@@ -304,7 +304,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
 
     public static int compareAmount(String prevAmount, String currentAmount) {
         // Throws NumberFormatException if either string is not a plain decimal number.
-        return new BigDecimal(prevAmount).subtract(new BigDecimal(currentAmount)).intValue();
+        return new BigDecimal(prevAmount).subtract(new BigDecimal(currentAmount)).signum();
     }
 
     @Override

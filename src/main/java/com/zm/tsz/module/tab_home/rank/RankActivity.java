@@ -119,8 +119,7 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
         } else {
             rankHeader.rankInfoModels = new ArrayList<>();
         }
-        // With a null model this branch is skipped, but the setData call below still reads
-        // rankModel.rank and will throw.
+        // With a null model this branch is skipped, and the list and the user's row are emptied.
         if (rankModel != null && rankModel.rank != null && rankModel.rank.size() > 0) {
             // the first three entries go to the header, the rest stay in the list
             ArrayList<RankInfoModel> rankInfoModels = new ArrayList<>();
@@ -138,8 +137,8 @@ public final class RankActivity extends BaseActivity<RankPresenter, RankModule> 
             rankModel.rank.removeAll(rankInfoModels);
         }
         // The raw List cast is needed because setData does not take RankInfoModel lists directly.
-        rank_list.setData((List) rankModel.rank);
-        bindCurrentUser(rankModel.current_user);
+        rank_list.setData(rankModel != null ? (List) rankModel.rank : null);
+        bindCurrentUser(rankModel != null ? rankModel.current_user : null);
         // Hides the spinner that initListener showed, so every load ends with the spinner hidden,
         // whether it succeeds or fails.
         ActionBarUtil.hideLoading(rank_back);

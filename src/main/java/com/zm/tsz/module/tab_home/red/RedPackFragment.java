@@ -218,6 +218,8 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the countdown of an opened bag, so no late tick reaches the unbound views.
+        ActivityTimer.forActivity((Activity) context).stop();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -620,6 +622,9 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
                 showMoney(bean.red_bag_money);
                 stopRotateAnimation();
                 showOpenedState();
+                // The bag stays open until the time left runs out.
+                remainingMillis = Integer.valueOf(bean.surplus_time);
+                startTimer();
             } catch (Exception e) {
                 mQiangImageView.setEnabled(true);
                 stopRotateAnimation();

@@ -415,14 +415,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
         isRequestingRedBag = false;
         ActionBarUtil.hideLoading(getActivity());
         if (bag != null) {
-            // An empty or non-positive surplus_time falls back to one hour: 60 * 60 * 1000 =
-            // 3,600,000 ms. A non-numeric string makes Integer.valueOf throw.
+            // An empty or non-positive surplus_time means the packet is due now. A non-numeric
+            // string makes Integer.valueOf throw.
             if (TextUtils.isEmpty(bag.surplus_time) || Integer.valueOf(bag.surplus_time) <= 0)
-                remainingMillis = 60 * 60 * 1000;
+                remainingMillis = 0;
             else
                 remainingMillis = Integer.valueOf(bag.surplus_time);
-            // After the fallback, remainingMillis is always positive here, so the else branch that
-            // opens the packet page is never reached.
+            // A wait shows the countdown dialog; a packet due now opens the packet page.
             if (remainingMillis > 0) {
                 View view = View.inflate(getActivity(), R.layout.wait_red_layout, null);
                 setupBannerAd((InMobiBanner) view.findViewById(R.id.banner));

@@ -1,5 +1,7 @@
 package com.zm.tsz.module.tab_home.daily_red;
 
+import android.view.View;
+
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.module.main.NewMainActivity;
@@ -68,6 +70,25 @@ public class DailyRedPacketTest {
         // One second a second (a tick may slip past the end of the ten).
         int counted = left - seconds(text(red, R.id.dailyred_time));
         assertTrue("counted " + counted, counted >= 9 && counted <= 10);
+    }
+
+    @Test
+    public void theGrabButtonSpinsUntilThePacketOpensAndARebuiltScreenLetsTheSpinEnd() {
+        DailyRedPacketActivity red = openFromHome();
+        red.findViewById(R.id.dailyred_qiang).performClick();
+        AppRunner.waitFor(() -> text(red, R.id.dailyred_money).length() > 0);
+        assertEquals(View.VISIBLE, red.findViewById(R.id.dailyred_qiang).getVisibility());
+
+        AppRunner.controller(red).recreate();
+        AppRunner.idleFor(3000);
+    }
+
+    @Test
+    public void aGrabThatCannotReachTheServerEndsAndTheButtonTakesTapsAgain() {
+        DailyRedPacketActivity red = openFromHome();
+        server.stop();
+        red.findViewById(R.id.dailyred_qiang).performClick();
+        AppRunner.waitFor(() -> red.findViewById(R.id.dailyred_qiang).isEnabled());
     }
 
     /** "00:29:57" is 1797. */

@@ -5,9 +5,11 @@ import android.support.v4.app.DialogFragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
 import com.zm.tsz.module.main.NewMainActivity;
+import com.zm.tsz.module.tab_home.main.module.HomeModule;
 import com.zm.tsz.module.tab_home.payment.PayMentACt;
 
 import org.junit.After;
@@ -59,6 +61,17 @@ public class ClassicHomeTest {
         assertEquals("总收入最高12.34元", text(host, R.id.homefg_maxincome));
         host.findViewById(R.id.homefg_head).performClick();
         assertEquals(R.id.main_tab_me, ((RadioGroup) host.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void homeDataWithoutAUserOrItsRankShowsLevelZero() {
+        NewMainActivity host = ClassicHome.open();
+
+        for (String data : new String[] {"{\"red_bag\":{}}", "{\"red_bag\":{},\"user\":{\"total_money\":1.5}}"}) {
+            AppRunner.fragment(host, HomeFragment.class).showHomeData(new Gson().fromJson(data, HomeModule.class));
+            assertEquals("Lv.0", text(host, R.id.homefg_lv));
+        }
+        assertEquals("1.50", text(host, R.id.homefg_totalincome));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zm.tsz.AppRunner;
@@ -65,5 +66,19 @@ public class MoneyRecordTest {
         records.findViewById(R.id.tab_expenses).performClick();
         assertEquals(1, ((ViewPager) records.findViewById(R.id.detail_pager)).getCurrentItem());
         assertEquals("提现到支付宝 -10.00", AppRunner.waitFor(() -> firstRow(records, MoneyRecordCostFragment.class)));
+    }
+
+    @Test
+    public void aRetryThatLoadsTheRowsAfterAFailedLoadHidesTheRetryText() {
+        server.stop();
+        Activity records = AppRunner.launch(new Intent(MyApplication.getContext(), MoneyRecordAct.class));
+        View retry = AppRunner.waitFor(() -> records.findViewById(R.id.data_refresh).getVisibility() == View.VISIBLE
+                ? records.findViewById(R.id.data_refresh) : null);
+        server = AppRunner.server();
+        AppRunner.signIn("13800000001", "123456");
+
+        retry.performClick();
+        AppRunner.waitFor(() -> firstRow(records, MoneyRecordFragment.class));
+        assertEquals(View.GONE, retry.getVisibility());
     }
 }

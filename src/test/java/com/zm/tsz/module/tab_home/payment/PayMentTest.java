@@ -97,6 +97,27 @@ public class PayMentTest {
     }
 
     @Test
+    public void aFractionalAmountBeyondTheBalanceOpensGoEarnForTheNextWholeAmount() {
+        Activity payment = openWithBalance(1050, "11.50");
+        PayMentFragment fragment = fragmentOf(payment);
+        AppRunner.waitFor(() -> fragment.changeList.size() == 4);
+        assertEquals("本次兑换狐点12，目前还差狐点1。快去赚狐点！", goEarn(payment, fragment, "11.8"));
+        assertEquals("本次兑换狐点14，目前还差狐点3。快去赚狐点！", goEarn(payment, fragment, "13.5"));
+        assertTrue(server.state.withdrawals.isEmpty());
+    }
+
+    /** Taps withdraw with the amount, closes the go-earn dialog it opens and returns its text. */
+    private static String goEarn(Activity payment, PayMentFragment fragment, String amount) {
+        fragment.embodiedAmount.setText(amount);
+        payment.findViewById(R.id.money_tixian).performClick();
+        AppRunner.idleFor(100);
+        View dialog = fragment.getChildFragmentManager().findFragmentByTag("tixian").getView();
+        dialog.findViewById(R.id.nomoney_close).performClick();
+        AppRunner.idleFor(100);
+        return ((TextView) dialog.findViewById(R.id.nonmoney_desc)).getText().toString();
+    }
+
+    @Test
     public void tooLittleBalanceOpensGoEarnWhichSwitchesTheHostToTheGoodsTab() {
         Activity payment = openWithBalance(420, "5.20");
         PayMentFragment fragment = fragmentOf(payment);

@@ -1,9 +1,11 @@
 package com.zm.tsz.module.tab_home.rank;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
+import com.zm.tsz.ctrl.ActionBarUtil;
 import com.zm.tsz.module.main.NewMainActivity;
 import com.zm.tsz.module.tab_home.main.ClassicHome;
 
@@ -12,12 +14,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import standin.State;
 
 import static com.zm.tsz.module.tab_home.main.ClassicHome.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J22: the classic home opens the ranking of this week's earnings, the top three in its header
@@ -54,5 +58,12 @@ public class RankTest {
         assertEquals("小明", text(rank, R.id.rank_name_id));
         // With the master's share of 小红's earnings.
         assertEquals("￥" + State.money(server.state.weekBenefit(server.state.userOfPhone("13800000001"))), text(rank, R.id.rank_money_id));
+
+        // An empty reply (no model) empties the ranking and ends the loading.
+        ActionBarUtil.showLoading(rank);
+        ((RankActivity) rank).showRankList(null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, rank.findViewById(R.id.rank_item_id).getVisibility());
+        assertEquals(0, ((RankActivity) rank).rank_list.getBeans().size());
     }
 }

@@ -49,15 +49,21 @@ public class RedPackTest {
                 && ShadowDialog.getLatestDialog().findViewById(id) != null ? ShadowDialog.getLatestDialog() : null);
     }
 
-    @Test
-    public void drawACardOpenThePacketDoubledAndTheNextDrawIsRefused() {
+    /** The page of the daily packets, once its cards are shown. */
+    private static Activity openPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackActivity.class);
         intent.putExtra("typeId", "1");
         intent.putExtra("redName", "日常红包");
         Activity page = AppRunner.launch(intent);
-        View drawCard = AppRunner.waitFor(() -> page.findViewById(R.id.one_id).hasOnClickListeners() ? page.findViewById(R.id.one_id) : null);
+        AppRunner.waitFor(() -> page.findViewById(R.id.one_id).hasOnClickListeners());
+        return page;
+    }
 
-        drawCard.performClick();
+    @Test
+    public void drawACardOpenThePacketDoubledAndTheNextDrawIsRefused() {
+        Activity page = openPage();
+
+        page.findViewById(R.id.one_id).performClick();
         assertEquals("双倍卡", ((TextView) dialogWith(R.id.ward_card).findViewById(R.id.ward_card)).getText().toString());
         assertEquals(1, server.state.cardsOf(user).size());
         AppRunner.waitFor(() -> page.findViewById(R.id.two_id).getVisibility() == View.VISIBLE);
@@ -76,5 +82,21 @@ public class RedPackTest {
         AppRunner.waitFor(() -> "机会已用完".equals(title.getText().toString()));
         assertEquals("升级VIP", ((TextView) refusal.findViewById(R.id.pay_vip_id)).getText().toString());
         assertTrue(server.state.cardsOf(user).isEmpty());
+    }
+
+    @Test
+    public void anOpenedPacketCountsDownToTheNextAndThenCloses() {
+        Activity page = openPage();
+        page.findViewById(R.id.dailyred_qiang).performClick();
+        AppRunner.waitFor(() -> page.findViewById(R.id.dailyred_redcontain).getVisibility() == View.VISIBLE);
+
+        AppRunner.idleFor(1000);
+        String time = ((TextView) page.findViewById(R.id.dailyred_time)).getText().toString();
+        assertTrue(time, time.matches("00:59:5\\d"));
+        // An hour on (run a second at a time, as the ticks come) the packet has closed.
+        for (int second = 0; second < 60 * 60; second++) {
+            AppRunner.idleFor(1000);
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.dailyred_qiang).getVisibility());
     }
 }

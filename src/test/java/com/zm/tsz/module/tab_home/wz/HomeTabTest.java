@@ -72,13 +72,18 @@ public class HomeTabTest {
         assertEquals(RedPackActivity.class.getName(), nextScreen());
     }
 
-    @Test
-    public void aPacketNotYetDueShowsItsCountdown() {
+    /** Opens the first daily packet, so that the second is not due for an hour, then the home. */
+    private void openHomeAfterAPacket() {
         HashMap<String, String> open = new HashMap<>();
         open.put("redType", "1");
         new RedPackModule().fetchBagRed(open).subscribe();
         AppRunner.waitFor(() -> server.state.entriesOf(server.state.userOfPhone("13800000001")).size() > 1);
         openHome();
+    }
+
+    @Test
+    public void aPacketNotYetDueShowsItsCountdown() {
+        openHomeAfterAPacket();
 
         home.findViewById(R.id.common_red_two_iv_id).performClick();
 
@@ -88,6 +93,15 @@ public class HomeTabTest {
         String countdown = time.getText().toString();
         assertTrue(countdown, countdown.matches("00:59:\\d\\d"));
         assertEquals(null, AppRunner.nextStarted());
+    }
+
+    @Test
+    public void aPacketDueByTheTimeItIsTappedOpensItsPage() {
+        openHomeAfterAPacket();
+        server.state.advanceClock(61 * 60 * 1000);
+
+        home.findViewById(R.id.common_red_two_iv_id).performClick();
+        assertEquals(RedPackActivity.class.getName(), nextScreen());
     }
 
     @Test
