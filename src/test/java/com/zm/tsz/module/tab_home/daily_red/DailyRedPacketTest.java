@@ -86,6 +86,8 @@ public class DailyRedPacketTest {
     @Test
     public void aGrabThatCannotReachTheServerEndsAndTheButtonTakesTapsAgain() {
         DailyRedPacketActivity red = openFromHome();
+        // The first tick, with no packet open, ends the countdown that the screen starts.
+        AppRunner.idleFor(1000);
         server.stop();
         red.findViewById(R.id.dailyred_qiang).performClick();
         AppRunner.waitFor(() -> red.findViewById(R.id.dailyred_qiang).isEnabled());
