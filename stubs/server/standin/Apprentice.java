@@ -49,7 +49,7 @@ class Apprentice {
             return StandInServer.object("child_num", String.valueOf(children.size()), "grandson_num", String.valueOf(grandChildren));
         });
 
-        // Not needsUser: the app retries this call without end on any error; no session, no family.
+        // Not needsUser: the app tries this call again three times on an error; no session, no family.
         server.route("user/lowerUser", false, call -> {
             List<Map<String, Object>> family = new ArrayList<>();
             if (call.user == null) {

@@ -15,7 +15,7 @@ import java.util.Map;
  * (twice that with a double card, which is then used up) and starts the kind's cooldown; one not
  * yet due is refused. Share and invite packets must be earned first (by sharing, by an invitee).
  * The daily red packet has a quota a day (more for VIP) and a cooldown between grabs; its grab
- * (tsDayRedBag/fetchBagRed, which the app retries without end on any error) never fails: when
+ * (tsDayRedBag/fetchBagRed, which the app tries again three times on an error) never fails: when
  * nothing can be grabbed it answers a zero amount with the time left.
  */
 class Home {
@@ -88,7 +88,7 @@ class Home {
 
         server.route("tsDayRedBag/getUserRedBag", true, call -> dailyRedInfo(state, call.user));
 
-        // Not needsUser: the app retries this call without end on any error, so even a caller
+        // Not needsUser: the app tries this call again three times on an error, so a caller
         // without a session gets a success, with nothing in it.
         server.route("tsDayRedBag/fetchBagRed", false, call -> grabDailyRed(state, call.user));
 
