@@ -8,6 +8,7 @@ import com.zm.tsz.module.tab_apprentice.module.RankModule;
 import java.util.ArrayList;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -17,7 +18,7 @@ import rx.Observable;
  */
 public interface ApprenticeApi {
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id")String url);
+    Observable<BaseResponseModel> request(@Path("id")String url);
 
     @GET("common/nologin/randomDomain")
     Observable<String> requestRandomHost();

@@ -4,17 +4,16 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
 public interface SubmitTaskApi {
     /**
-     * "id" is sent as a query parameter, so the {id} placeholder in the path is not filled by this
-     * argument.
+     * The argument fills the {id} placeholder in the path.
      */
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * Posts the model as a JSON body.

@@ -5,17 +5,17 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import java.util.HashMap;
 
 import retrofit2.http.POST;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
 public interface DetailApi {
 
     /**
-     * The argument is sent as the query parameter "id", not substituted into the path.
+     * The argument fills the {id} segment of the path.
      */
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
     /**
      * Body is the raw map built by the presenter, e.g. order_id_list.

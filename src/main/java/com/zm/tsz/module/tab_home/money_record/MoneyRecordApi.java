@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -16,10 +17,10 @@ import rx.Observable;
 public interface MoneyRecordApi {
 
     /**
-     * The id is sent as a query parameter named id, not substituted into the path.
+     * The id is substituted into the path.
      */
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     // 详情
     @retrofit2.http.GET("benefit/detail")

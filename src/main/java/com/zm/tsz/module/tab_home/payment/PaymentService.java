@@ -8,7 +8,7 @@ import com.zm.tsz.module.vip.notvip.NotVipModule;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -54,7 +54,7 @@ public interface PaymentService {
      * null.
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
 
 }

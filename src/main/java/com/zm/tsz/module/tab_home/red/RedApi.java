@@ -17,7 +17,7 @@ public interface RedApi {
      * The id fills the {id} path segment, so it must be non-null.
      */
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@retrofit2.http.Query("id") String id);
+    Observable<BaseResponseModel> request(@retrofit2.http.Path("id") String id);
 
     @retrofit2.http.GET("cardUser/fetch")
     Observable<FetchModel> fetch();

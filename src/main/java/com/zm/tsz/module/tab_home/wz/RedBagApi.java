@@ -7,7 +7,6 @@ import com.zm.tsz.module.tab_home.wz.model.HomeRedInfo;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -15,10 +14,10 @@ public interface RedBagApi {
 
 
     /**
-     * The id goes in as a query parameter, while the path keeps the literal {id} text.
+     * The id fills the {id} text of the path.
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     //获取随机域名
     @GET("common/nologin/randomDomain")

@@ -3,16 +3,16 @@ package com.zm.tsz.module.tab_me.descript;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
 public interface DescriptApi {
     /**
-     * The id is sent as a query parameter; it does not fill the {id} in the path.
+     * The id fills the {id} in the path.
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
 
 }

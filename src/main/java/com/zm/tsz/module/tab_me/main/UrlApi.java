@@ -2,7 +2,7 @@ package com.zm.tsz.module.tab_me.main;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 import retrofit2.http.GET;
 
 import rx.Observable;
@@ -12,6 +12,6 @@ public interface UrlApi {
     Observable<String> requestRandomHost();
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
 }

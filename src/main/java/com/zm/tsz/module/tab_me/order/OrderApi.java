@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -17,5 +17,5 @@ public interface OrderApi {
   Observable<ArrayList<OrderInfo>> lisForPage(@retrofit2.http.Body OrderRequestModel request);
 
   @GET("url/{id}")
-  Observable<BaseResponseModel> request(@Query("id") String id);
+  Observable<BaseResponseModel> request(@Path("id") String id);
 }

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.zm.tsz.module.accounts.model.UserInfo;
 
 import retrofit2.http.POST;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface PersonInfoApi {
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
     @POST("user/info")
     Observable<BaseResponseModel> updateUserInfo(@retrofit2.http.Body UserInfo userInfo);
 }

@@ -6,6 +6,7 @@ import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.CrashInRecordModu
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -13,7 +14,7 @@ import rx.Observable;
 public interface CrashInRecordService {
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * Both query parameters go out as-is; page is passed through unchanged, and the list model
