@@ -87,6 +87,8 @@ public class RedPackTest {
     @Test
     public void anOpenedPacketCountsDownToTheNextAndThenCloses() {
         Activity page = openPage();
+        // the page's own first loads end before the tap, as a user's would
+        AppRunner.idleFor(1000);
         page.findViewById(R.id.dailyred_qiang).performClick();
         AppRunner.waitFor(() -> page.findViewById(R.id.dailyred_redcontain).getVisibility() == View.VISIBLE);
 
