@@ -115,7 +115,10 @@ public class PersonCenterTest {
         List<String> calls = new ArrayList<>();
         PersonCenterPresenter presenter = new PersonCenterPresenter();
         presenter.attach(main, (PersonCenterContract.PersonCenterView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PersonCenterContract.PersonCenterView.class}, (view, method, args) -> calls.add(method.getName()) ? null : null),
+                new Class<?>[]{PersonCenterContract.PersonCenterView.class}, (view, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }),
                 new PersonCenterModule());
         server.stop();
         presenter.loadUserInfo("1");
