@@ -21,9 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterTest {
     private StandInServer server;
-    private ActivityController<NewMainActivity> host;
     private Activity main;
 
     @Before
@@ -55,8 +53,7 @@ public class PersonCenterTest {
         // 12.34 earned with the 1.00 小明 has from the seed for 小红
         server.state.credit(user, "daily_red", "日常红包", 1134);
         server.state.debit(user, "提现到支付宝", 1000);
-        host = Robolectric.buildActivity(NewMainActivity.class).setup();
-        main = host.get();
+        main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class));
         // the home's level card: the home has loaded the user
         AppRunner.waitFor(() -> text(R.id.vip_id).equals("Lv.2"));
         main.findViewById(R.id.main_tab_me).performClick();

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,7 +69,7 @@ public class MyMsgTest {
     @Test
     public void readingTheMessagesClearsTheUnreadMark() {
         PushDemoReceiver.setShareNotification(RuntimeEnvironment.getApplication(), true);
-        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        ActivityController<? extends Activity> home = AppRunner.controller(AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)));
         View unread = home.get().findViewById(R.id.widget_unread);
         assertEquals(View.VISIBLE, unread.getVisibility());
 
