@@ -77,9 +77,11 @@ public class RedPackTest {
         assertTrue(server.state.cardsOf(user).isEmpty());
 
         page.findViewById(R.id.one_id).performClick();
-        Dialog refusal = dialogWith(R.id.pay_vip_id);
-        TextView title = (TextView) refusal.findViewById(R.id.title_id);
-        AppRunner.waitFor(() -> "机会已用完".equals(title.getText().toString()));
+        // the card's dialog has the VIP button too: the refusal is the newer one, with its title
+        Dialog refusal = AppRunner.waitFor(() -> {
+            TextView title = (TextView) dialogWith(R.id.pay_vip_id).findViewById(R.id.title_id);
+            return title != null && "机会已用完".equals(title.getText().toString()) ? ShadowDialog.getLatestDialog() : null;
+        });
         assertEquals("升级VIP", ((TextView) refusal.findViewById(R.id.pay_vip_id)).getText().toString());
         assertTrue(server.state.cardsOf(user).isEmpty());
     }
