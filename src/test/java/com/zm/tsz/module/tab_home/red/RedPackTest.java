@@ -76,6 +76,8 @@ public class RedPackTest {
         assertEquals(State.money(server.state.balance(user) - 100) + "狐点", money);
         assertTrue(server.state.cardsOf(user).isEmpty());
 
+        // the card list reloads after the grab: with no card left, the first slot is the draw card
+        AppRunner.waitFor(() -> page.findViewById(R.id.two_id).getVisibility() == View.INVISIBLE);
         page.findViewById(R.id.one_id).performClick();
         // the card's dialog has the VIP button too: the refusal is the newer one, with its title
         Dialog refusal = AppRunner.waitFor(() -> {
