@@ -74,8 +74,10 @@ public class ArticleFragmentTest {
     }
 
     private void showCategory(int index, String title) {
+        // the goods and the flash sale come in two replies; the sale's reply puts a new list in
+        Object sale = goods.headerList.msInfoBeanArrayList;
         goods.mHeaderContainer.getChildAt(index).performClick();
-        AppRunner.waitFor(() -> titles().contains(title));
+        AppRunner.waitFor(() -> titles().contains(title) && goods.headerList.msInfoBeanArrayList != sale);
         AppRunner.idleFor(100);
     }
 

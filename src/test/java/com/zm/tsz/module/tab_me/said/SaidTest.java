@@ -3,7 +3,6 @@ package com.zm.tsz.module.tab_me.said;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zm.tsz.AppRunner;
 import com.zm.tsz.R;
@@ -100,9 +99,9 @@ public class SaidTest {
     @Test
     public void alipayAndWechatAnswerUnpaidAndLeaveTheUserWithoutVip() {
         Activity said = openPayDialog();
-        Toast before = ShadowToast.getLatestToast();
         click(R.id.paydialog_pay);
-        AppRunner.waitFor(() -> ShadowToast.getLatestToast() != before);
+        // the unpaid answer's toast is empty; the apprentice tab may toast too (no SD card here)
+        AppRunner.waitFor(() -> ShadowToast.showedToast(""));
         assertEquals(null, AppRunner.nextStarted());
         State.VipOrder order = server.state.lastVipOrderOf(user);
         assertEquals("alipay pending", order.type + " " + order.status);
