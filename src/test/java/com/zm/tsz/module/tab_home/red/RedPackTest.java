@@ -79,11 +79,9 @@ public class RedPackTest {
         // the card list reloads after the grab: with no card left, the first slot is the draw card
         AppRunner.waitFor(() -> page.findViewById(R.id.two_id).getVisibility() == View.INVISIBLE);
         page.findViewById(R.id.one_id).performClick();
-        // the card's dialog has the VIP button too: the refusal is the newer one, with its title
-        Dialog refusal = AppRunner.waitFor(() -> {
-            TextView title = (TextView) dialogWith(R.id.pay_vip_id).findViewById(R.id.title_id);
-            return title != null && "机会已用完".equals(title.getText().toString()) ? ShadowDialog.getLatestDialog() : null;
-        });
+        // with no draw left the tap asks nothing of the server: the refusal shows at once
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("机会已用完", ((TextView) refusal.findViewById(R.id.title_id)).getText().toString());
         assertEquals("升级VIP", ((TextView) refusal.findViewById(R.id.pay_vip_id)).getText().toString());
         assertTrue(server.state.cardsOf(user).isEmpty());
     }
