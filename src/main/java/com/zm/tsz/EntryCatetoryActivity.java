@@ -127,6 +127,7 @@ public class EntryCatetoryActivity extends BaseActivity {
             public void onError(Exception e) {
                 ActionBarUtil.hideLoading(mContext);
                 listView.stopRefresh();
+                listView.stopLoad();
             }
         });
     }

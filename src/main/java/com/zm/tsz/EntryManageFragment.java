@@ -162,6 +162,7 @@ public class EntryManageFragment extends Fragment {
             public void onError(Exception e) {
                 ActionBarUtil.hideLoading(rootView);
                 listView.stopRefresh();
+                listView.stopLoad();
                 emptyView.setVisibility(View.VISIBLE);
             }
         });

@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
+import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,5 +98,44 @@ public class EntryScreensTest {
         FragmentActivity host = manageList();
         AppRunner.waitFor(() -> host.findViewById(R.id.entry_empty).isShown());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 25 apps in category 2 and 25 categories, so that each list has a second page. */
+    private static void fillTwoPages(StandInServer server) {
+        for (int i = 0; i < 23; i++) {
+            Map<String, Object> app = new HashMap<>();
+            app.put("id", "app" + i);
+            app.put("appname", "应用" + i);
+            app.put("type", 2);
+            server.state.channels.get(1).apps.add(app);
+            State.Channel channel = new State.Channel();
+            channel.categoryId = "c" + i;
+            channel.categoryName = "分类" + i;
+            channel.categoryType = 1;
+            channel.apps = new ArrayList<>();
+            server.state.channels.add(channel);
+        }
+    }
+
+    @Test
+    public void aFailedRequestForMoreRowsIsMadeAgainOnTheNextScroll() {
+        fillTwoPages(server);
+        Activity category = category();
+        FragmentActivity host = manageList();
+        ListView apps = (ListView) category.findViewById(R.id.entrymanageact_list);
+        ListView groups = (ListView) host.findViewById(R.id.entry_list);
+        AppRunner.waitFor(() -> apps.getAdapter().getCount() == 20 && groups.getAdapter().getCount() == 22);
+
+        server.stop();
+        apps.setSelection(19);
+        groups.setSelection(21);
+        AppRunner.waitFor(() -> host.findViewById(R.id.entry_empty).isShown() && !ShadowDialog.getLatestDialog().isShowing());
+
+        server = AppRunner.server();
+        fillTwoPages(server);
+        AppRunner.signIn("13800000001", "123456");
+        apps.setSelection(19);
+        groups.setSelection(21);
+        AppRunner.waitFor(() -> apps.getAdapter().getCount() == 25 && groups.getAdapter().getCount() == 27);
     }
 }
