@@ -45,7 +45,7 @@ public interface CaptchaWaitContract {
         public abstract void requestVerificationCode(String userName, String type);
 
         //验证码登录
-        public abstract void loginByCode2(String userName, String code);
+        public abstract void loginByCode(String userName, String code);
 
         //获取用户信息
         public abstract void fetchUserInfo();

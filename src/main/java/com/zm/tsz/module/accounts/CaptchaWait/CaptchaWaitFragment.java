@@ -157,7 +157,7 @@ public class CaptchaWaitFragment extends BaseFragment<CaptchaWaitPresenterImpl, 
         // Only a 4-character code is submitted, matching the four display boxes.
         if (!TextUtils.isEmpty(check) && check.length() == 4) {
             showLoading();
-            presenter.loginByCode2(phoneNumber, check);
+            presenter.loginByCode(phoneNumber, check);
         } else {
             showSnackbar("请输入正确验证码!");
         }
@@ -180,11 +180,11 @@ public class CaptchaWaitFragment extends BaseFragment<CaptchaWaitPresenterImpl, 
 
     private void styleResendText() {
         String resendStr = getString(R.string.sms_login_resend_str);
-        SpannableString ss1 = new SpannableString(resendStr);
+        SpannableString styledText = new SpannableString(resendStr);
         // 前7个字符一种颜色，其余另一种颜色
-        ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_4d4d4d)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_f0821a)), 7, ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sms_login_resend_id.setText(ss1);
+        styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_4d4d4d)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_f0821a)), 7, styledText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sms_login_resend_id.setText(styledText);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CaptchaWaitPresenterImpl extends CaptchaWaitContract.CaptchaWaitPre
 
     //通过验证码登录
     @Override
-    public void loginByCode2(String userName, String code) {
+    public void loginByCode(String userName, String code) {
         rxManager.add(model.loginByCode(userName, code).subscribe(
                 ticketBean -> onLoginSuccess(userName,ticketBean),
                 throwable -> onLoginError(throwable)

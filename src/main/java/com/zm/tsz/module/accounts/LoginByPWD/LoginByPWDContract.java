@@ -31,7 +31,7 @@ public interface LoginByPWDContract {
     }
 
     abstract class LoginPresenter extends BasePresenter<IModelCreate, LoginByPWDView> {
-        public abstract void login2(String phoneNumber, String pwd);
+        public abstract void login(String phoneNumber, String pwd);
 
         public abstract void loadUserInfo();
     }

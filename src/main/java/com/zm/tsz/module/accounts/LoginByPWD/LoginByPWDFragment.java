@@ -62,7 +62,7 @@ public class LoginByPWDFragment extends BaseFragment<LoginByPWDPresenter, LoginB
             ToastUtil.show(context, "请输入密码");
         } else {
             ActionBarUtil.showLoading(_mActivity);
-            presenter.login2(phone, pwd);
+            presenter.login(phone, pwd);
         }
     }
 

@@ -10,18 +10,18 @@ import com.zm.tsz.module.accounts.utils.ShareUtils;
 public class LoginByPWDPresenter extends LoginByPWDContract.LoginPresenter {
 
     @Override
-    public void login2(String phoneNumber, String pwd2) {
-        rxManager.add(((LoginByPWDContract.IModelCreate) model).login(phoneNumber, pwd2)
-                .subscribe(ticketBean -> onLoginSuccess(phoneNumber, pwd2, ticketBean),
+    public void login(String phoneNumber, String pwd) {
+        rxManager.add(model.login(phoneNumber, pwd)
+                .subscribe(ticketBean -> onLoginSuccess(phoneNumber, pwd, ticketBean),
                         throwable -> onLoginError(throwable)));
     }
 
-    private void onLoginSuccess(String phoneNumber, String pwd2, TicketBean ticketBean) {
+    private void onLoginSuccess(String phoneNumber, String pwd, TicketBean ticketBean) {
         if (MyApplication.getContext() != null) {
             ShareUtils.setBindId(context, "");
             //保存电话号码和密码
             ShareUtils.saveLoginName(MyApplication.getContext(), phoneNumber);
-            ShareUtils.saveLoginPassword(MyApplication.getContext(), pwd2);
+            ShareUtils.saveLoginPassword(MyApplication.getContext(), pwd);
             TicketBean.updateUserBean(MyApplication.getContext(), ticketBean);
 
             //调用接口，请求用户账户信息
@@ -43,7 +43,7 @@ public class LoginByPWDPresenter extends LoginByPWDContract.LoginPresenter {
 
     @Override
     public void loadUserInfo() {
-        rxManager.add(((LoginByPWDContract.IModelCreate) model).getUserInfoFromHttp()
+        rxManager.add(model.getUserInfoFromHttp()
                 .subscribe(userInfo -> onUserInfoLoaded(userInfo),
                         throwable -> onUserInfoError(throwable)));
     }

@@ -2,7 +2,7 @@ package com.zm.tsz.module.accounts.SettingPWD;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ErrorAction implements Action1 {
+final class ErrorAction implements Action1 {
     private final SettingPWDPresenter presenter;
 
     private ErrorAction(SettingPWDPresenter settingPWDPresenter) {

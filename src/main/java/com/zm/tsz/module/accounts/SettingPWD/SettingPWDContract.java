@@ -42,10 +42,10 @@ public interface SettingPWDContract {
     abstract class SettingPWDBasePresenter extends BasePresenter<IModelCreate, SettingPWDView> {
         public abstract void changePassword(String phoneNumber, String pwd);
 
-        public abstract void register2(String phoneNumber, String pwd, String verifyCode);
+        public abstract void register(String phoneNumber, String pwd, String verifyCode);
 
 
-        public abstract void login3(String phoneNumber, String pwd2);
+        public abstract void login(String phoneNumber, String pwd);
 
         public abstract void fetchUserInfo();
     }

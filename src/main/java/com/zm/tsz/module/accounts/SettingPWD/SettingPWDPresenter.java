@@ -16,8 +16,8 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
      * 注册新账号
      */
     @Override
-    public void register2(String phoneNumber, String pwd, String smsCode) {
-        rxManager.add(((SettingPWDContract.IModelCreate) model).register(phoneNumber, pwd, smsCode).subscribe((BaseResponseModel data) ->
+    public void register(String phoneNumber, String pwd, String smsCode) {
+        rxManager.add(model.register(phoneNumber, pwd, smsCode).subscribe((BaseResponseModel data) ->
         {
             //注册成功，完成登录操作
             onRegisterSuccess(phoneNumber, pwd, data);
@@ -25,7 +25,7 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
     }
 
     private void onRegisterSuccess(String phoneNumber, String pwd, BaseResponseModel data) {
-        login3(phoneNumber, pwd);
+        login(phoneNumber, pwd);
     }
 
     static void ignoreError(Throwable throwable) {
@@ -34,7 +34,7 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
 
     @Override
     public void changePassword(String phoneNumber, String pwd) {
-        rxManager.add(((SettingPWDContract.IModelCreate) model).changePWD(phoneNumber, pwd).subscribe((BaseResponseModel data) ->
+        rxManager.add(model.changePWD(phoneNumber, pwd).subscribe((BaseResponseModel data) ->
         {
             //修改密码成功
             onChangePasswordSuccess(pwd, data);
@@ -66,8 +66,8 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
      * 登录
      */
     @Override
-    public void login3(String phoneNumber, String pwd) {
-        rxManager.add(((SettingPWDContract.IModelCreate) model).login(phoneNumber, pwd).subscribe((TicketBean data) ->
+    public void login(String phoneNumber, String pwd) {
+        rxManager.add(model.login(phoneNumber, pwd).subscribe((TicketBean data) ->
         {
             //登录成功，调取个人信息
             onLoginSuccess(phoneNumber, data);
@@ -103,7 +103,7 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
      */
     @Override
     public void fetchUserInfo() {
-        rxManager.add(((SettingPWDContract.IModelCreate) model).getUserInfoFromHttp().subscribe(userInfo ->
+        rxManager.add(model.getUserInfoFromHttp().subscribe(userInfo ->
         {
             //请求用户信息完成
             onUserInfoLoaded(userInfo);

@@ -4,7 +4,7 @@ import com.zm.tsz.module.accounts.model.UserInfo;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class UserInfoAction implements Action1 {
+final class UserInfoAction implements Action1 {
     private final SettingPWDPresenter presenter;
 
     private UserInfoAction(SettingPWDPresenter settingPWDPresenter) {

@@ -31,7 +31,7 @@ public class LoginActivity extends SupportActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String str = "";
+        String errorMsg = "";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_login);
         boolean isKicked = false;
@@ -39,11 +39,11 @@ public class LoginActivity extends SupportActivity {
         if (intent != null) {
             isKicked = intent.getBooleanExtra("isKicked", false);
             if (isKicked) {
-                str = intent.getStringExtra("errorMsg");
+                errorMsg = intent.getStringExtra("errorMsg");
             }
         }
         if (savedInstanceState == null) {
-            loadRootFragment(R.id.fl_container, LoginByPWDFragment.newInstance(isKicked, str));
+            loadRootFragment(R.id.fl_container, LoginByPWDFragment.newInstance(isKicked, errorMsg));
         }
     }
 }

@@ -19,6 +19,6 @@ public class OnChangePasswordModel implements Serializable {
         onChangePasswordModel.name = name;
         onChangePasswordModel.password = password;
         onChangePasswordModel.code = code;
-        return ((ChangePasswordApi) new com.normero.mvp.lib.api.ApiFactory<>(ChangePasswordApi.class, new ApiConfig()).create()).changePassword(onChangePasswordModel).compose(RxSchedulers.applySchedulers());
+        return new com.normero.mvp.lib.api.ApiFactory<>(ChangePasswordApi.class, new ApiConfig()).create().changePassword(onChangePasswordModel).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -6,8 +6,6 @@ import com.zm.tsz.module.accounts.LoginByPWD.LoginByPWDModelCreate;
 import com.zm.tsz.module.accounts.LoginContract;
 import com.zm.tsz.module.accounts.utils.ShareUtils;
 
-import rx.functions.Action1;
-
 public class LoginPresenter extends LoginContract.LoginPresenter {
     private static final String TAG = "LoginPresenter";
     boolean submitting = false;
@@ -29,17 +27,8 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     public void login(String name, String password, String code) {
         if (!this.submitting) {
             this.submitting = true;
-            this.rxManager.add(new LoginByPWDModelCreate().login(name, password).subscribe(new Action1() {
-                @Override
-                public void call(Object obj) {
-                    LoginPresenter.this.onLoginSuccess((TicketBean) obj);
-                }
-            }, new Action1() {
-                @Override
-                public void call(Object obj) {
-                    LoginPresenter.this.onLoginError((Throwable) obj);
-                }
-            }));
+            this.rxManager.add(new LoginByPWDModelCreate().login(name, password)
+                    .subscribe(this::onLoginSuccess, this::onLoginError));
         }
     }
 

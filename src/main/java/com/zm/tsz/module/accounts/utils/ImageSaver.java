@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +39,7 @@ public class ImageSaver implements Runnable {
     public void run() {
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) Glide.with(this.context).load(this.imageUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = Glide.with(this.context).load(this.imageUrl).asBitmap().into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (bitmap != null) {
                 saveBitmap(this.context, bitmap);
             }
@@ -83,6 +84,6 @@ public class ImageSaver implements Runnable {
                 }
             }
         }
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.imageFile.getPath()))));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(this.imageFile)));
     }
 }

@@ -83,11 +83,9 @@ public class ShareUtils {
 
     public static List<String> getOrderIds(Context context) {
         String orderIds = SharedPrefsUtil.getInstance(context).getString(ORDER_ID_LIST_KEY);
-        List<String> list;
         if (!TextUtils.isEmpty(orderIds)) {
             return Arrays.asList(orderIds.split(","));
         }
-        list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 }

@@ -78,9 +78,9 @@ public class LoadingLayout extends FrameLayout {
     /**
      * 设置背景色
      */
-    public LoadingLayout setLayoutBackground(int resid) {
+    public LoadingLayout setLayoutBackground(int color) {
 
-        contentView.setBackgroundColor(resid);
+        contentView.setBackgroundColor(color);
 
         return this;
     }

@@ -67,14 +67,14 @@ public class ImageUploadUtil {
 			return;
 		}
 
-		File mFile = new File(model.localPath);
+		File file = new File(model.localPath);
 
 		Log.d(TAG_FILE, "压缩图片开始！！！");
 		//小图
-		File small = Compressor.getDefault(MyApplication.getContext()).compressToFile(mFile);
+		File small = Compressor.getDefault(MyApplication.getContext()).compressToFile(file);
 
 		// 压缩失败时上传原图
-		small = small == null ? mFile : small;
+		small = small == null ? file : small;
 
 		Log.d(TAG_FILE, "压缩图片结束！！！");
 		// One count: onComplete releases it once the SDK reports success or failure.
@@ -117,7 +117,7 @@ public class ImageUploadUtil {
 	}
 
 	static void onComplete(UploadCallback callback, TokenModel token, UploadFileModel model, final CountDownLatch countDownLatch,
-	                       String key, ResponseInfo info, JSONObject t) {
+	                       String key, ResponseInfo info, JSONObject response) {
 		// urlPath is only filled when a callback exists, because the assignment sits inside that
 		// check.
 		if (info.isOK()) {

@@ -16,18 +16,18 @@ final class UploadCompletionHandler implements UpCompletionHandler {
 	 * The callback may be null; onComplete checks for it before every notification.
 	 */
 	private final ImageUploadUtil.UploadCallback callback;
-	private final  TokenModel model;
-	private final  UploadFileModel model1;
+	private final  TokenModel token;
+	private final  UploadFileModel fileModel;
 	/**
 	 * This is the latch that upload waits on, and it must be the same instance or the waiting
 	 * thread never gets released.
 	 */
 	private final  CountDownLatch latch;
 
-	private UploadCompletionHandler(ImageUploadUtil.UploadCallback callback, TokenModel model, UploadFileModel model1, CountDownLatch latch) {
+	private UploadCompletionHandler(ImageUploadUtil.UploadCallback callback, TokenModel token, UploadFileModel fileModel, CountDownLatch latch) {
 		this.callback = callback;
-		this.model = model;
-		this.model1 = model1;
+		this.token = token;
+		this.fileModel = fileModel;
 		this.latch = latch;
 	}
 
@@ -35,12 +35,12 @@ final class UploadCompletionHandler implements UpCompletionHandler {
 	 * Bundles the token, file model and latch so that onComplete can build urlPath from
 	 * token.domin and release the waiting upload.
 	 */
-	public static UpCompletionHandler create(ImageUploadUtil.UploadCallback callback, TokenModel model, UploadFileModel model1, CountDownLatch latch) {
-		return UploadCompletionHandler.newInstance(callback, model, model1, latch);
+	public static UpCompletionHandler create(ImageUploadUtil.UploadCallback callback, TokenModel token, UploadFileModel fileModel, CountDownLatch latch) {
+		return UploadCompletionHandler.newInstance(callback, token, fileModel, latch);
 	}
 
-	private static UpCompletionHandler newInstance(ImageUploadUtil.UploadCallback callback, TokenModel model, UploadFileModel model1, CountDownLatch latch) {
-		return new UploadCompletionHandler(callback, model, model1, latch);
+	private static UpCompletionHandler newInstance(ImageUploadUtil.UploadCallback callback, TokenModel token, UploadFileModel fileModel, CountDownLatch latch) {
+		return new UploadCompletionHandler(callback, token, fileModel, latch);
 	}
 
 	/**
@@ -49,6 +49,6 @@ final class UploadCompletionHandler implements UpCompletionHandler {
 	 */
 	@Override
 	public void complete(String key, ResponseInfo info, JSONObject response) {
-		ImageUploadUtil.onComplete(callback, model, model1, latch, key, info, response);
+		ImageUploadUtil.onComplete(callback, token, fileModel, latch, key, info, response);
 	}
 }

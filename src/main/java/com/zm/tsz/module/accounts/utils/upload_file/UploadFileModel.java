@@ -18,7 +18,7 @@ public class UploadFileModel implements Serializable{
     public String urlPath;
 
     /**
-     * Declared here, but the upload code shown only sets localPath and urlPath.
+     * Callers set this to false before an upload; the upload itself fills only urlPath.
      */
     public boolean isSuccessUpload;
 }

@@ -13,20 +13,20 @@ final class UploadSubscribeFunc implements Single.OnSubscribe {
 	 * Holds the token and file model so that each subscription runs a fresh blocking upload with
 	 * the same inputs.
 	 */
-	private final TokenModel model;
-	private final UploadFileModel model1;
+	private final TokenModel token;
+	private final UploadFileModel fileModel;
 
-	private UploadSubscribeFunc(TokenModel model, UploadFileModel model1) {
-		this.model = model;
-		this.model1 = model1;
+	private UploadSubscribeFunc(TokenModel token, UploadFileModel fileModel) {
+		this.token = token;
+		this.fileModel = fileModel;
 	}
 
-	public static Single.OnSubscribe create(TokenModel model, UploadFileModel model1) {
-		return UploadSubscribeFunc.newInstance(model, model1);
+	public static Single.OnSubscribe create(TokenModel token, UploadFileModel fileModel) {
+		return UploadSubscribeFunc.newInstance(token, fileModel);
 	}
 
-	private static Single.OnSubscribe newInstance(TokenModel model, UploadFileModel model1) {
-		return new UploadSubscribeFunc(model,model1);
+	private static Single.OnSubscribe newInstance(TokenModel token, UploadFileModel fileModel) {
+		return new UploadSubscribeFunc(token,fileModel);
 	}
 
 
@@ -36,6 +36,6 @@ final class UploadSubscribeFunc implements Single.OnSubscribe {
 	 */
 	@Override
 	public void call(Object o) {
-		ImageUploadUtil.uploadSingle(model, model1, (SingleSubscriber) o);
+		ImageUploadUtil.uploadSingle(token, fileModel, (SingleSubscriber) o);
 	}
 }
