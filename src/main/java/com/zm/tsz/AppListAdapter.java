@@ -19,7 +19,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     ArrayList<ChannelData> channels;
     Context context;
-    OnItemClickListener2 itemClickListener;
+    OnItemClickListener itemClickListener;
     int selectedPosition;
     int itemWidth;
 
@@ -101,11 +101,11 @@ public class AppListAdapter extends RecyclerView.Adapter {
         return channels == null ? 0 : channels.size();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 

@@ -78,13 +78,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         guidePager= (ViewPager) findViewById(R.id.guide);
 
-        boolean isShown = UserSettings.isShowGuild(mContext);
+        boolean isShown = UserSettings.isGuideShown(mContext);
 
         guidePager.setVisibility(isShown?View.GONE:View.VISIBLE);
 
         if(!isShown){
 
-            UserSettings.setShowGuild(mContext,true);
+            UserSettings.setGuideShown(mContext,true);
 
             guideImages=new ArrayList<>();
             guideImages.add(R.drawable.guide0);
@@ -290,10 +290,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             UserSettings.setRecommendId(mContext,resultData.getData().getRecommendUserId());
             TicketBean ticket = new TicketBean();
             ticket.service_id = resultData.getData().getUserToken();
-            TicketBean.updateUserBean(mContext, ticket);
+            TicketBean.updateTicketBean(mContext, ticket);
             new LoginByPWDModelCreate().getUserInfoFromHttp().subscribe(userInfo -> {
                 com.zm.tsz.module.accounts.model.UserInfo.updateUserBean(mContext, userInfo);
-                NewMainActivity.start2(LoginActivity.this);
+                NewMainActivity.start(LoginActivity.this);
                 LoginActivity.this.finish();
             }, throwable -> ToastUtil.show(mContext, throwable.getMessage()));
 

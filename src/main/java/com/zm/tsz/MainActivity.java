@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     private void navigateHome() {
 
         if (UserInfo.getInstance(this) != null) {//已登录
-            NewMainActivity.start2(MainActivity.this);
+            NewMainActivity.start(MainActivity.this);
         } else
             com.zm.tsz.module.accounts.main.LoginActivity.start(this);
 

@@ -58,7 +58,7 @@ public final class AppRunner {
         List<UserInfo> users = new ArrayList<>();
         LoginByPWDModelCreate login = new LoginByPWDModelCreate();
         login.login(phone, password).subscribe(ticket -> {
-            TicketBean.updateUserBean(RuntimeEnvironment.getApplication(), ticket);
+            TicketBean.updateTicketBean(RuntimeEnvironment.getApplication(), ticket);
             login.getUserInfoFromHttp().subscribe(user -> {
                 UserInfo.updateUserBean(RuntimeEnvironment.getApplication(), user);
                 users.add(user);

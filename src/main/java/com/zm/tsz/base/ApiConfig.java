@@ -31,7 +31,7 @@ public class ApiConfig implements ApiFactory.Config {
     public void onKicked(final String message) {
         new Handler(Looper.getMainLooper()).post(() -> {
             UserInfo.updateUserBean(MyApplication.getContext(), null);
-            TicketBean.updateUserBean(MyApplication.getContext(), null);
+            TicketBean.updateTicketBean(MyApplication.getContext(), null);
             LoginActivity.start(MyApplication.getContext(), true, message);
         });
     }

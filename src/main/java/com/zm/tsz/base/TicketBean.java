@@ -25,7 +25,7 @@ public class TicketBean implements Serializable {
         return ticketBean;
     }
 
-    public static void updateUserBean(Context ct, TicketBean ticketBean) {
+    public static void updateTicketBean(Context ct, TicketBean ticketBean) {
         SharedPrefsUtil.getInstance(ct).putString(Tag, ticketBean == null ? "" : new Gson().toJson(ticketBean));
     }
 }

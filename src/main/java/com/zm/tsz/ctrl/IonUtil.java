@@ -88,7 +88,7 @@ public class IonUtil {
      */
     public static void logout(Context context) {
         UserInfo.updateUserBean(context, null);
-        TicketBean.updateUserBean(context, null);
+        TicketBean.updateTicketBean(context, null);
         UserSettings.setLoggedIn(context, false);
         LoginActivity.start(context);
     }

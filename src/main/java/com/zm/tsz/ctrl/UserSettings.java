@@ -24,11 +24,11 @@ public class UserSettings {
         SharedPrefsUtil.getInstance(context).putString(USER_ID_KEY, userId);
     }
 
-    public static boolean isShowGuild(Context context) {
+    public static boolean isGuideShown(Context context) {
         return SharedPrefsUtil.getInstance(context).getBoolean(SHOW_GUILD_KEY, false);
     }
 
-    public static void setShowGuild(Context context, boolean shown) {
+    public static void setGuideShown(Context context, boolean shown) {
         SharedPrefsUtil.getInstance(context).putBoolean(SHOW_GUILD_KEY, shown);
     }
 

@@ -8,7 +8,7 @@ public class SdCardUtils {
     /**
      * Whether the shared storage, where pictures are kept, can be written.
      */
-    public static boolean isInternalAvailable(Context context) {
+    public static boolean isSdCardAvailable(Context context) {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 }

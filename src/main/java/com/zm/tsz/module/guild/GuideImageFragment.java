@@ -16,7 +16,7 @@ import com.zm.tsz.module.accounts.main.LoginActivity;
 
 public class GuideImageFragment extends Fragment {
 
-    public static final String EXTRA_IMAGE_URL = "EXTRA_IMAGEURL";
+    public static final String EXTRA_IMAGE_RES_ID = "EXTRA_IMAGEURL";
 
     public static final String EXTRA_IMAGE_DEFAULT = "EXTRA_IMAGEDEFAULT";
 
@@ -36,7 +36,7 @@ public class GuideImageFragment extends Fragment {
     public static GuideImageFragment newInstance(int position, int imageResId, int defaultResId) {
         GuideImageFragment fragment = new GuideImageFragment();
         Bundle args = new Bundle();
-        args.putInt(EXTRA_IMAGE_URL, imageResId);
+        args.putInt(EXTRA_IMAGE_RES_ID, imageResId);
         args.putInt(EXTRA_IMAGE_DEFAULT, defaultResId);
         args.putInt(EXTRA_POSITION, position);
         fragment.setArguments(args);
@@ -47,7 +47,7 @@ public class GuideImageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            imageResId = getArguments().getInt(EXTRA_IMAGE_URL);
+            imageResId = getArguments().getInt(EXTRA_IMAGE_RES_ID);
             defaultResId = getArguments().getInt(EXTRA_IMAGE_DEFAULT);
             position = getArguments().getInt(EXTRA_POSITION);
         }

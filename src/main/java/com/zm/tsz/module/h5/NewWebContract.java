@@ -15,7 +15,7 @@ public interface NewWebContract {
 
     abstract class ContractPresenter extends BasePresenter<Model,NewWebView>{
         public abstract void requestShare(String url);
-        public abstract void requestRandomHost2();
-        public abstract void addShareRed2();
+        public abstract void requestRandomHost();
+        public abstract void addShareRed();
     }
 }

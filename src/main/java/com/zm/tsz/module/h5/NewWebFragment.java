@@ -38,7 +38,7 @@ import com.zm.tsz.ctrl.IonUtil;
 import com.zm.tsz.ctrl.JsonUtils;
 import com.zm.tsz.ctrl.ToastUtil;
 import com.zm.tsz.dialog.VipFragmentDialog;
-import com.zm.tsz.entry.NoProguad;
+import com.zm.tsz.entry.NoProguard;
 import com.zm.tsz.entry.ResultData;
 import com.zm.tsz.module.accounts.utils.ShareModule;
 import com.zm.tsz.module.main.NewMainActivity;
@@ -192,7 +192,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
           content = title;
         }
         ShareDialog.startWithArticle(title, article.getLink(), content, article.getShow_image(), "2", article, getActivity());
-        presenter.addShareRed2();
+        presenter.addShareRed();
       }
       break;
     }
@@ -343,7 +343,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
 
   }
 
-  class JsBridge extends NoProguad {
+  class JsBridge extends NoProguard {
     // 购买会员
     @JavascriptInterface
     public void upgradeMembership() {

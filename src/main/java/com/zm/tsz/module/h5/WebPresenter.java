@@ -14,13 +14,13 @@ public class WebPresenter extends NewWebContract.ContractPresenter {
     }
 
     @Override
-    public void requestRandomHost2() {
+    public void requestRandomHost() {
         rxManager.add(model.requestRandomHost().subscribe(host -> view.onShareResult(host),
                 throwable -> view.onShareResult(null)));
     }
 
     @Override
-    public void addShareRed2() {
+    public void addShareRed() {
         rxManager.add(model.addShareRed().subscribe(result -> view.onShareResult(result),
                 throwable -> view.onShareResult(null)));
     }

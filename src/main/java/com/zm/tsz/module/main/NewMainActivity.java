@@ -52,7 +52,7 @@ public class NewMainActivity extends SupportActivity implements RadioGroup.OnChe
         void switchTab();
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         startAtIndex(context, 0);
     }
 

@@ -454,7 +454,7 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
     {
         // The QR request is skipped entirely when no storage is available, so the save button
         // never becomes ready.
-        if (!SdCardUtils.isInternalAvailable(context))
+        if (!SdCardUtils.isSdCardAvailable(context))
         {
             Toast.makeText(context, "不存在SD卡, 无法保存图片!!", Toast.LENGTH_SHORT).show();
         }

@@ -353,7 +353,7 @@ public class DynImageLayout extends LinearLayout {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!SdCardUtils.isInternalAvailable(getContext())) {
+            if (!SdCardUtils.isSdCardAvailable(getContext())) {
                 Toast.makeText(getContext(), "不存在SD卡, 无法发送图片!!", Toast.LENGTH_SHORT)
                         .show();
                 return;

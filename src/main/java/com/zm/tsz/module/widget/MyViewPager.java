@@ -19,7 +19,7 @@ public class MyViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setNoScrool(boolean noScroll) {
+    public void setNoScroll(boolean noScroll) {
         this.noScroll = noScroll;
     }
 

@@ -54,7 +54,7 @@ public class CaptchaWaitPresenterImpl extends CaptchaWaitContract.CaptchaWaitPre
     private void onLoginSuccess(String userName,TicketBean ticketBean){
         if (MyApplication.getContext() != null) {
             ShareUtils.saveLoginName(MyApplication.getContext(), userName);
-            TicketBean.updateUserBean(MyApplication.getContext(), ticketBean);
+            TicketBean.updateTicketBean(MyApplication.getContext(), ticketBean);
             fetchUserInfo();
         } else if (view != null) {
             view.showMessage("登录失败,请稍候重试！");

@@ -75,7 +75,7 @@ public class LoginByPWDFragment extends BaseFragment<LoginByPWDPresenter, LoginB
     @Override
     public void loginComplete() {
         ActionBarUtil.hideLoading(_mActivity);
-        NewMainActivity.start2(context);
+        NewMainActivity.start(context);
         _mActivity.finish();
     }
 }

@@ -22,7 +22,7 @@ public class LoginByPWDPresenter extends LoginByPWDContract.LoginPresenter {
             //保存电话号码和密码
             ShareUtils.saveLoginName(MyApplication.getContext(), phoneNumber);
             ShareUtils.saveLoginPassword(MyApplication.getContext(), pwd);
-            TicketBean.updateUserBean(MyApplication.getContext(), ticketBean);
+            TicketBean.updateTicketBean(MyApplication.getContext(), ticketBean);
 
             //调用接口，请求用户账户信息
             loadUserInfo();

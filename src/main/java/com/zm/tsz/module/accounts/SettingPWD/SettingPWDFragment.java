@@ -102,7 +102,7 @@ public class SettingPWDFragment extends BaseFragment<SettingPWDPresenter, Settin
 
     @Override
     public void goToMain() {
-        NewMainActivity.start2(context);
+        NewMainActivity.start(context);
         _mActivity.finish();
     }
 

@@ -81,7 +81,7 @@ public class SettingPWDPresenter extends SettingPWDContract.SettingPWDBasePresen
         if (MyApplication.getContext() != null) {
             //保存电话号码
             ShareUtils.saveLoginName(MyApplication.getContext(), phoneNumber);
-            TicketBean.updateUserBean(MyApplication.getContext(), data);
+            TicketBean.updateTicketBean(MyApplication.getContext(), data);
 
             //调用接口，请求用户账户信息，成功后再跳转到首页;
             fetchUserInfo();

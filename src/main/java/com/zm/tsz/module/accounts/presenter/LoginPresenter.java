@@ -34,7 +34,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
 
     private void onLoginSuccess(TicketBean bean) {
         this.submitting = false;
-        TicketBean.updateUserBean(MyApplication.getContext(), bean);
+        TicketBean.updateTicketBean(MyApplication.getContext(), bean);
     }
 
     private void onLoginError(Throwable throwable) {

@@ -47,7 +47,7 @@ public class RecordMainFragment extends BaseFragment {
         getSwipeBackLayout().setEnableGesture(false);
 
         //禁止滑动翻页，只能通过选项卡切换
-        viewpager.setNoScrool(true);
+        viewpager.setNoScroll(true);
 
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(MoneyRecordFragment.newInstance());

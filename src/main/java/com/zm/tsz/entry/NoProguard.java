@@ -3,5 +3,5 @@ package com.zm.tsz.entry;
 /**
  * Marks a class whose members web pages call by name, so they keep their names.
  */
-public class NoProguad {
+public class NoProguard {
 }
