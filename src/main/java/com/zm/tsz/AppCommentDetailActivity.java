@@ -78,9 +78,8 @@ public class AppCommentDetailActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.appcomment_doaction:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(appCommentData.getAppUrl());
-                intent.setData(content_url);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(appCommentData.getAppUrl()));
                 startActivity(intent);
                 break;
             case R.id.appcomment_toupload:

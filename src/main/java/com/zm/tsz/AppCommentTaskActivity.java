@@ -13,11 +13,11 @@ public class AppCommentTaskActivity extends BaseActivity implements View.OnClick
     public static final String EXTRA_APPCOMUID_KEY = "EXTRA_APPCOMUID";
     SubmitTaskFragment taskFragment;
 
-    public static void start(Activity context, String title, String appearUId) {
+    public static void start(Activity context, String title, String appCommentUId) {
         Intent intent = new Intent();
         intent.setClass(context, AppCommentTaskActivity.class);
         intent.putExtra(EXTRA_TITLE_KEY, title);
-        intent.putExtra(EXTRA_APPCOMUID_KEY, appearUId);
+        intent.putExtra(EXTRA_APPCOMUID_KEY, appCommentUId);
         context.startActivityForResult(intent, AppCommentDetailActivity.REQUEST_CODE);
     }
 

@@ -38,11 +38,11 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     int countdown;
 
-    public static void start(Context context,String originCode){
+    public static void start(Context context,String phone){
 
         Intent intent=new Intent();
         intent.setClass(context,ForgetPwdActivity.class);
-        intent.putExtra(EXTRA_PHONE_KEY,originCode);
+        intent.putExtra(EXTRA_PHONE_KEY,phone);
         context.startActivity(intent);
 
     }

@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(this);
 
         new Thread(() -> initPush()).start();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             navigateHome();
             return;
         }

@@ -14,10 +14,6 @@ final class GuideTouchListener implements View.OnTouchListener {
     return new GuideTouchListener(fragment);
   }
 
-  private static View.OnTouchListener createListener(GuideImageFragment fragment) {
-    return new GuideTouchListener(fragment);
-  }
-
   @Override public boolean onTouch(View view, MotionEvent event) {
     return this.fragment.handleTouch(view, event);
   }

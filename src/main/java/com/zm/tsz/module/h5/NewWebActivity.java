@@ -24,9 +24,9 @@ public final class NewWebActivity extends BaseActivity<WebPresenter,NewWebModule
     public static void startWithArticle(Context context, String title, String url, ArticleModule module){
         Intent intent = new Intent();
         intent.setClass(context, NewWebActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("url", url);
-        intent.putExtra("EXTRA_ARTICLE", module);
+        intent.putExtra(NewWebFragment.TITLE_KEY, title);
+        intent.putExtra(NewWebFragment.URL_KEY, url);
+        intent.putExtra(NewWebFragment.ARTICLE_KEY, module);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
@@ -41,7 +41,7 @@ public final class NewWebActivity extends BaseActivity<WebPresenter,NewWebModule
             return;
         }
         
-        NewWebFragment fragment = NewWebFragment.newInstance(intent.getStringExtra("title"),intent.getStringExtra("url"),(ArticleModule) intent.getSerializableExtra(NewWebFragment.ARTICLE_KEY));
+        NewWebFragment fragment = NewWebFragment.newInstance(intent.getStringExtra(NewWebFragment.TITLE_KEY),intent.getStringExtra(NewWebFragment.URL_KEY),(ArticleModule) intent.getSerializableExtra(NewWebFragment.ARTICLE_KEY));
         
         loadRootFragment(R.id.fl_container, fragment);
     }

@@ -208,7 +208,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
     // 为webview准备缓存
     webSettings.setAppCacheMaxSize(1024 * 1024 * 64); // 64M
     webSettings.setAppCacheEnabled(true);
-    String cachePath = getActivity().getDir("cache", 0).getPath();
+    String cachePath = getActivity().getDir("cache", Context.MODE_PRIVATE).getPath();
     webSettings.setAppCachePath(cachePath);
 
     // 能提高渲染的优先级
@@ -218,7 +218,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
     webSettings.setDomStorageEnabled(true);
 
     // 数据库缓存path
-    String database = getActivity().getDir("database", 0).getPath();
+    String database = getActivity().getDir("database", Context.MODE_PRIVATE).getPath();
     webSettings.setDatabaseEnabled(true);
     webSettings.setDatabasePath(database);
 
@@ -365,7 +365,7 @@ public final class NewWebFragment extends BaseFragment<WebPresenter,NewWebModule
 
         JsonParser parser = new JsonParser();
         int page = parser.parse(data).getAsJsonObject().get("page").getAsInt();
-        NewMainActivity.startAtIndex((Context) context, page);
+        NewMainActivity.startAtIndex(context, page);
       } catch (Exception e) {
       }
     }

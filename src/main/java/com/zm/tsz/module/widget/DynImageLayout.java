@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.zm.tsz.R;
 import com.zm.tsz.base.ImageLoader;
-import com.zm.tsz.ctrl.DensityUtil;
 import com.zm.tsz.ctrl.sdCard.SdCardUtils;
 
 import java.util.ArrayList;
@@ -32,8 +31,6 @@ import java.util.Set;
  */
 public class DynImageLayout extends LinearLayout {
 
-    private static final String sourceFile = DynImageLayout.class
-            .getSimpleName() + ".java";
     private LinearLayout.LayoutParams addImageParams;
     private ImagePicker picker;
     private Set<Uri> selectedImages = new LinkedHashSet<Uri>();
@@ -93,9 +90,8 @@ public class DynImageLayout extends LinearLayout {
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(attrs,
                     R.styleable.DynImageLayout, defStyle, 0);
-            // Indexes 0 and 1 follow the attribute order of R.styleable.DynImageLayout.
-            addDrawable = a.getDrawable(0);
-            imageSize = a.getDimension(1, 0);
+            addDrawable = a.getDrawable(R.styleable.DynImageLayout_addImage);
+            imageSize = a.getDimension(R.styleable.DynImageLayout_imageSize, 0);
             a.recycle();
         }
         if (addDrawable == null) {
@@ -130,8 +126,6 @@ public class DynImageLayout extends LinearLayout {
     private void addAddButtonRow() {
         LinearLayout currentRow = createRow();
         currentRow.addView(getAddImage(), addImageParams);
-        if (selectedImages.isEmpty()) {
-        }
         addView(currentRow);
     }
 
@@ -156,7 +150,6 @@ public class DynImageLayout extends LinearLayout {
 
     private ImageView getAddImage() {
         addImageView = new ImageView(getContext());
-        DensityUtil.dp2px(getContext(), 5);
         int imageWidth = getResources().getDimensionPixelSize(R.dimen.discuss_add_width);
         addImageView.setLayoutParams(new LayoutParams(imageWidth, imageWidth));
         addImageView
@@ -286,7 +279,6 @@ public class DynImageLayout extends LinearLayout {
 
     private ImageView getImageView() {
         ImageView imageView = new ImageView(getContext());
-        DensityUtil.dp2px(getContext(), 5);
         imageView.setOnClickListener(clickListener);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;

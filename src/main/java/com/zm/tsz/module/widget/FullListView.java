@@ -26,9 +26,9 @@ public class FullListView extends ListView {
         // Measuring with AT_MOST and a very large height makes ListView measure every item. The
         // list therefore takes its full content height, for use inside a scrolling parent. The
         // shift keeps the value within MeasureSpec's size bits.
-        int heightMeasureSpec_custom = MeasureSpec.makeMeasureSpec(
+        int expandedHeightSpec = MeasureSpec.makeMeasureSpec(
                 Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec_custom);
+        super.onMeasure(widthMeasureSpec, expandedHeightSpec);
 
     }
 
