@@ -66,7 +66,7 @@ public class DescriptFragment extends BaseFragment<DescriptPresenter,DescriptMod
      */
     @Override
     public void initListener() {
-        ((DescriptPresenter) presenter).attach(context, this, model);
+        presenter.attach(context, this, model);
 
     }
 

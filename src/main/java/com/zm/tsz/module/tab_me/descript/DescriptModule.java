@@ -10,8 +10,8 @@ import rx.Observable;
 public class DescriptModule implements DescriptContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String id) {
-        // A new Retrofit proxy is built on every call; RxTransformer applies the shared threading
-        // and response handling.
+        // A new Retrofit proxy is built on every call; RxSchedulers.applySchedulers runs it on the io
+        // scheduler and delivers results on the main thread.
         return new ApiFactory<>(DescriptApi.class, new ApiConfig())
                 .create()
                 .request(id)

@@ -1,6 +1,7 @@
 package com.zm.tsz.module.tab_me.detail;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import android.util.Log;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -169,13 +169,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         //设置cache
         webSettings.setAppCacheMaxSize(1024 * 1024 * 64);// 设置缓冲大小, 设为 64M
         webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(getActivity().getDir("cache",0).getPath());
+        webSettings.setAppCachePath(getActivity().getDir("cache",Context.MODE_PRIVATE).getPath());
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         //设置数据库
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setDatabasePath(getActivity().getDir("database",0).getPath());
+        webSettings.setDatabasePath(getActivity().getDir("database",Context.MODE_PRIVATE).getPath());
         webSettings.setAllowFileAccess(true);
         //cookies
         CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(getActivity());
@@ -200,7 +200,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
          */
         webSettings.setSupportZoom(false);
         // 缓存的使用
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The cache is used only while fresh, so a reopened order shows its current status.
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }

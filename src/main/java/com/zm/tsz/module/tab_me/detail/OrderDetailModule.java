@@ -10,7 +10,7 @@ import rx.Observable;
 public class OrderDetailModule implements OrderDetailContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String id) {
-        // A new Retrofit client is built on each call; defaultTransformer is applied to every
+        // A new Retrofit client is built on each call; RxSchedulers.applySchedulers is applied to every
         // response.
         return new ApiFactory<OrderDetailApi>(OrderDetailApi.class, new ApiConfig()).create()
                 .request(id)

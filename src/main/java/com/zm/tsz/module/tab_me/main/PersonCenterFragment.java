@@ -214,17 +214,15 @@ public class PersonCenterFragment extends BaseFragment<PersonCenterPresenter, Pe
 	void refreshIncome() {
 		// Reads the stored module rather than the fetched one; nothing is updated when none is
 		// stored.
-		ApprenticeModule model = ApprenticeModule.getInstance(getActivity());
-		if (model != null) {
+		ApprenticeModule module = ApprenticeModule.getInstance(getActivity());
+		if (module != null) {
 
-			mTotalIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(model.getTotal_benefit()), 44));
-			mTodayIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(model.getDaily_benefit()), 44));
-			// Balance goes through formatText while the two benefit figures go through
-			// formatAmount.
-			currentTotalincome.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(model.getBalance()), 44));
+			mTotalIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(module.getTotal_benefit()), 44));
+			mTodayIncomeView.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(module.getDaily_benefit()), 44));
+			currentTotalincome.setText(DensityUtil.withTextSize(DensityUtil.formatMoney(module.getBalance()), 44));
 
 			// Only set after a successful refresh; stays null until then.
-			totalBenefitText = "" + model.getTotal_benefit();
+			totalBenefitText = "" + module.getTotal_benefit();
 		}
 	}
 
@@ -350,11 +348,11 @@ public class PersonCenterFragment extends BaseFragment<PersonCenterPresenter, Pe
 					ApprenticeModule module = ApprenticeModule.getInstance(getActivity());
 					// Level defaults to "0" when no module or an empty level is stored, giving
 					// "Lv.0".
-					String leve = "0";
+					String level = "0";
 					if (module != null && !TextUtils.isEmpty(module.level)) {
-						leve =module.level;
+						level =module.level;
 					}
-					vip_id.setText("Lv."+leve);
+					vip_id.setText("Lv."+level);
 					// Non-VIP and missing module both get the grey look.
 					if (module != null && module.is_vip()) {
 						vipImg.setImageResource(R.drawable.vip_on);

@@ -12,15 +12,15 @@ public class PersonCenterModule implements PersonCenterContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String search) {
         // A new API client is built on each call; nothing is cached between requests.
-        UrlApi LoginApi = new ApiFactory<>(UrlApi.class, new ApiConfig()).create();
+        UrlApi urlApi = new ApiFactory<>(UrlApi.class, new ApiConfig()).create();
         // The schedulers are applied per request so subscribers receive results as the library's
         // schedulers arrange.
-        return LoginApi.request(search).compose(RxSchedulers.applySchedulers());
+        return urlApi.request(search).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<String> requestRandomHost() {
-        UrlApi LoginApi = new ApiFactory<>(UrlApi.class, new ApiConfig()).create();
-        return LoginApi.requestRandomHost().compose(RxSchedulers.applySchedulers());
+        UrlApi urlApi = new ApiFactory<>(UrlApi.class, new ApiConfig()).create();
+        return urlApi.requestRandomHost().compose(RxSchedulers.applySchedulers());
     }
 }

@@ -10,8 +10,8 @@ public class PersonCenterPresenter extends PersonCenterContract.PersonCenterPres
         // The subscription is added to rxManager so it can be managed together with the
         // presenter's others.
         rxManager.add(model.request(params).subscribe(
-                result -> onUserInfoLoaded((BaseResponseModel) result),
-                throwable -> onUserInfoFailed((Throwable) throwable))
+                result -> onUserInfoLoaded(result),
+                throwable -> onUserInfoFailed(throwable))
         );
 
     }
@@ -31,8 +31,8 @@ public class PersonCenterPresenter extends PersonCenterContract.PersonCenterPres
         // Success passes the host to showToast; failure sends an empty string, which the fragment
         // treats as no result.
         rxManager.add(model.requestRandomHost().subscribe(
-                result -> showToastMessage((String) result),
-                throwable -> onFetchToastFailure((Throwable) throwable))
+                result -> showToastMessage(result),
+                throwable -> onFetchToastFailure(throwable))
         );
 
     }
@@ -53,8 +53,8 @@ public class PersonCenterPresenter extends PersonCenterContract.PersonCenterPres
 
         // Same request as fetchRandomHost, but results go to showError, and failure sends null.
         rxManager.add(model.requestRandomHost().subscribe(
-                result -> showErrorMessage((String) result),
-                throwable -> onErrorFailure((Throwable) throwable))
+                result -> showErrorMessage(result),
+                throwable -> onErrorFailure(throwable))
         );
 
     }
@@ -72,8 +72,8 @@ public class PersonCenterPresenter extends PersonCenterContract.PersonCenterPres
         // A fresh ApprenticeModule issues the request; errors are only logged, leaving the view
         // unchanged.
         rxManager.add(new ApprenticeModule().requestApprenticeData().subscribe(
-                result -> onApprenticeLoaded((ApprenticeModule) result),
-                throwable -> logStackTrace((Throwable) throwable)
+                result -> onApprenticeLoaded(result),
+                throwable -> logStackTrace(throwable)
                 ));
     }
 

@@ -23,8 +23,7 @@ public class NestFragment extends BaseFragment {
     TextView mTitleTV;
 
     public static NestFragment newInstance() {
-        NestFragment fragment = new NestFragment();
-        return fragment;
+        return new NestFragment();
     }
     /**
      * Sets the fixed title. The back icon closes the whole host activity rather than popping a

@@ -13,12 +13,12 @@ public interface MyOrderContract {
 
     }
 
-    interface View2 extends BaseMarker {
+    interface MyOrderView extends BaseMarker {
         void showError(String msg);
         void showOrderDetail(OrderInfo bean);
     }
 
-    abstract class Presenter extends BasePresenter<Model, View2> {
+    abstract class Presenter extends BasePresenter<Model, MyOrderView> {
 
         public abstract void onError(String msg);
 

@@ -24,7 +24,7 @@ import com.zm.tsz.widget.ClickListener;
 import java.util.ArrayList;
 
 @ActivityFragmentInitParams(layoutId = R.layout.activity_my_order)
-public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule> implements TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, MyOrderContract.View2 {
+public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule> implements TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, MyOrderContract.MyOrderView {
 
     @BindView(R.id.title_id)
     TextView titleId;
@@ -73,9 +73,9 @@ public class MyOrderFragment extends BaseFragment<OrderPresenter, MyOrderModule>
         // This must equal a tab label exactly. Tabs are matched to it both by text for colouring
         // and by tag in onTabClick.
         orderRequest.lable = "全部";
-        mTRecyclerView.setOnEmptyListener((TRecyclerView.OnEmptyListener) this);
-        mTRecyclerView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
-        mTRecyclerView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
+        mTRecyclerView.setOnEmptyListener(this);
+        mTRecyclerView.setOnLoadSuccessListener(this);
+        mTRecyclerView.setOnLoadStartListener(this);
         mTRecyclerView.setViewHolderClass(OrderVH.class);
         mTRecyclerView.setPresenter(presenter);
         mTRecyclerView.setRequestParam(orderRequest);

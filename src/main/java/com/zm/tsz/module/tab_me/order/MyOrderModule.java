@@ -12,7 +12,7 @@ import rx.Observable;
 
 /**
  * Each call creates a new OrderApi service from ApiConfig and applies
- * RxTransformers.applySchedulers before returning the observable.
+ * RxSchedulers.applySchedulers before returning the observable.
  */
 public class MyOrderModule implements MyOrderContract.Model {
     @Override

@@ -11,7 +11,7 @@ public interface PersonContract {
     interface Model extends BaseModelCreate, PersonInfoApi {}
 
     abstract class Presenter extends BasePresenter<Model, PersonView> {
-        public abstract void requestUserInfo(String str);
+        public abstract void requestUserInfo(String url);
 
         public abstract void updateUserName(String userName);
 
@@ -29,7 +29,7 @@ public interface PersonContract {
 
         void hideLoading();
 
-        void showToast(String str);
+        void showToast(String message);
 
         void onUserNameUpdated(String newNickName);
 

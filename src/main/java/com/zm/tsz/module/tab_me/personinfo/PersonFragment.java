@@ -34,7 +34,7 @@ public final class PersonFragment extends BaseFragment<PersonPresenter, PersonMo
 
     @Override
     public void initListener() {
-        ((PersonPresenter) presenter).attach(context, this, model);
+        presenter.attach(context, this, model);
     }
 
     @Override

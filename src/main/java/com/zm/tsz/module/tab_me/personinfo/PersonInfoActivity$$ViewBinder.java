@@ -23,7 +23,7 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
 
             target.mCircleImageView = finder.findRequiredViewAsType(source, R.id.person_head, "field 'mCircleImageView'", ImageView.class);
             target.mNickNameTextView = finder.findRequiredViewAsType(source, R.id.person_nickname, "field 'mNickNameTextView'", TextView.class);
-            target.mNickNmae2TextView = finder.findRequiredViewAsType(source, R.id.person_name, "field 'mNickNmae2TextView'", TextView.class);
+            target.mNameTextView = finder.findRequiredViewAsType(source, R.id.person_name, "field 'mNameTextView'", TextView.class);
             target.mPhoneTextView = finder.findRequiredViewAsType(source, R.id.person_phone, "field 'mPhoneTextView'", TextView.class);
 
         }
@@ -35,7 +35,7 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
 
             target.mCircleImageView = null;
             target.mNickNameTextView = null;
-            target.mNickNmae2TextView = null;
+            target.mNameTextView = null;
             target.mPhoneTextView = null;
             this.target = null;
         }

@@ -1,11 +1,13 @@
 package com.zm.tsz.module.tab_me.personinfo;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +43,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
     @BindView(R.id.person_nickname)
     TextView mNickNameTextView;
     @BindView(R.id.person_name)
-    TextView mNickNmae2TextView;
+    TextView mNameTextView;
     @BindView(R.id.person_phone)
     TextView mPhoneTextView;
 
@@ -85,7 +87,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
         UserInfo userInfoBean = UserInfo.getInstance(this);
         if (userInfoBean != null) {
             mNickNameTextView.setText(userInfoBean.user_name);
-            mNickNmae2TextView.setText(userInfoBean.user_name);
+            mNameTextView.setText(userInfoBean.user_name);
             mPhoneTextView.setText(userInfoBean.account);
             ImageLoader.getInstance().display(this, userInfoBean.user_img, R.drawable.gerenziliao_toux,R.drawable.gerenziliao_toux,mCircleImageView);
         }
@@ -102,7 +104,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
 
     @Override
     public void initListener() {
-        ((PersonPresenter) presenter).attach(this, this, model);
+        presenter.attach(this, this, model);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
                 nickDialog.show(getSupportFragmentManager(), "nick");
                 break;
             case R.id.person_head:
-                if(Build.VERSION.SDK_INT>=23)
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                 {
                     new PermissionRequest(this)
                             .setCallback(new PermissionCallback() {
@@ -139,7 +141,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
                                 }
                             })
                             .setDeniedMessage("")
-                            .setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                             .request();
                 }else
                 {
@@ -201,10 +203,9 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
         super.onActivityResult(requestCode, resultCode, data);
         if ((resultCode == RESULT_OK) && (requestCode == 233)) {
             if (data != null) {
-                ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 if (photos.size() >= 1) {
                     selectedImagePath = photos.get(0);
-                    String fileUri = selectedImagePath.startsWith("http://") ? selectedImagePath : "file://" + selectedImagePath;
                     uploadSelectedImage();
                 }
             }
@@ -212,9 +213,6 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
     }
 
     void uploadSelectedImage() {
-
-        UploadFileModel sourceModel = new UploadFileModel();
-        sourceModel.localPath = selectedImagePath;
 
         presenter.uploadFile(selectedImagePath).subscribe(new Subscriber<UploadFileModel>() {
             @Override public void onCompleted() {
@@ -234,9 +232,6 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
 
             public void handleUploaded(UploadFileModel fileModel) {
                 if(fileModel != null){
-                    UserInfo user = new UserInfo();
-                    user.user_img = fileModel.urlPath;
-
                     presenter.updateHeadImage(fileModel.urlPath);
                 }
             }
@@ -252,7 +247,7 @@ public class PersonInfoActivity extends BaseActivity<PersonPresenter, PersonModu
             loading.showLoading();
             loadingDialog = new Dialog(this, R.style.alertDialog);
             loadingDialog.setCancelable(false);
-            loadingDialog.setContentView(loading, new LinearLayout.LayoutParams(-1, -1));
+            loadingDialog.setContentView(loading, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             loadingDialog.show();
         }
     }

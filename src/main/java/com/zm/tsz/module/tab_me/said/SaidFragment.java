@@ -196,9 +196,7 @@ public class SaidFragment extends BaseFragment<NotVipPresenterImpl, NotVipModule
      */
     @Override
     public void showLoading() {
-        if(loadingDialog != null && loadingDialog.isShowing() && loadingDialog.getContext() != context){
-
-        }else {
+        if(loadingDialog == null || !loadingDialog.isShowing() || loadingDialog.getContext() == context){
             LoadingLayout loadingLayout = new LoadingLayout(getActivity());
             loadingLayout.showLoading();
             loadingDialog = new Dialog(getActivity(), R.style.alertDialog);

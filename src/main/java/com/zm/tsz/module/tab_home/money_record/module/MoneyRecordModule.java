@@ -98,7 +98,7 @@ public class MoneyRecordModule implements IListBean, MoneyRecordContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String id) {
         // Each call builds a new API service from ApiConfig and applies the default schedulers
-        // from RxTransformers.
+        // from RxSchedulers.
         return new ApiFactory<>(MoneyRecordApi.class, new ApiConfig()).create().request(id)
                 .compose(RxSchedulers.applySchedulers());
     }
