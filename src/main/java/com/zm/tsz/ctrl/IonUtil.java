@@ -65,10 +65,10 @@ public class IonUtil {
     }
 
     /**
-     * Changes the picture and link of the user's ad newsId.
+     * Changes the picture and link of the user's ad.
      */
-    public static void saveUserAd(Context context, String newsId, String url, String picturePath, IonCallback callback) {
-        load(context, "http://api.example/api/?a=ad&m=saveUserAd").setMultipartParameter("adId", newsId)
+    public static void saveUserAd(Context context, String adId, String url, String picturePath, IonCallback callback) {
+        load(context, "http://api.example/api/?a=ad&m=saveUserAd").setMultipartParameter("adId", adId)
                 .setMultipartParameter("adUrl", url).setMultipartFile("image", new File(picturePath))
                 .asString().setCallback(callback(callback));
     }

@@ -159,7 +159,7 @@ public class AdManageFragment extends Fragment implements View.OnClickListener {
                 return true;
             }
         });
-        listView.setSwipeDirection(1);
+        listView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
 
         adapter = new AdManageAdapter(LayoutInflater.from(getActivity()));
         adapter.setSelectable(editMode);

@@ -39,8 +39,6 @@ public class VipListFragment extends Fragment implements XListView.XListViewList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-        }
     }
 
     @Override

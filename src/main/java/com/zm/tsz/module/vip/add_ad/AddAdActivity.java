@@ -31,7 +31,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
     public static final int REQUEST_EDIT = 200;
 
     public static final String EXTRA_MODE_KEY = "EXTRA_MODE";
-    public static final String EXTRA_NEWS_ID_KEY = "EXTRA_NEWSID";
+    public static final String EXTRA_AD_ID_KEY = "EXTRA_NEWSID";
     public static final String EXTRA_AD_URL_KEY = "EXTRA_ADURL";
 
     public static final String RESULT_AD_ID_KEY = "RESULT_ADID";
@@ -41,7 +41,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
     EditText urlInput;
 
     int mode;//0 add 1 edit
-    String newsId;
+    String adId;
     String adUrl;
     String picturePath;
 
@@ -54,11 +54,11 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
         activity.startActivityForResult(intent, REQUEST_ADD);
     }
 
-    public static void startEdit(Activity activity, String articleId, String adUrl) {
+    public static void startEdit(Activity activity, String adId, String adUrl) {
         Intent intent = new Intent();
         intent.setClass(activity, AddAdActivity.class);
         intent.putExtra(EXTRA_MODE_KEY, 1);
-        intent.putExtra(EXTRA_NEWS_ID_KEY, articleId);
+        intent.putExtra(EXTRA_AD_ID_KEY, adId);
         intent.putExtra(EXTRA_AD_URL_KEY, adUrl);
         activity.startActivityForResult(intent, REQUEST_EDIT);
     }
@@ -77,7 +77,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        newsId = getIntent().getStringExtra(EXTRA_NEWS_ID_KEY);
+        adId = getIntent().getStringExtra(EXTRA_AD_ID_KEY);
         adUrl = getIntent().getStringExtra(EXTRA_AD_URL_KEY);
         View choosePicture = findViewById(R.id.addad_choose);
         urlInput = (EditText) findViewById(R.id.adadd_url);
@@ -138,7 +138,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
                     }
                 });
             } else {
-                IonUtil.saveUserAd(mContext, newsId, url, picturePath, new IonUtil.IonCallback() {
+                IonUtil.saveUserAd(mContext, adId, url, picturePath, new IonUtil.IonCallback() {
                     @Override
                     public void onSuccess(String result) {
                         ActionBarUtil.hideLoading(mContext);
@@ -146,7 +146,7 @@ public class AddAdActivity extends BaseActivity implements View.OnClickListener 
                         }.getType());
                         if (resultData.getCode() == 0) {
                             Intent intentData = new Intent();
-                            intentData.putExtra(RESULT_AD_ID_KEY, newsId);
+                            intentData.putExtra(RESULT_AD_ID_KEY, adId);
                             intentData.putExtra(RESULT_AD_URL_KEY, url);
                             setResult(RESULT_OK, intentData);
                             finish();

@@ -5,8 +5,8 @@ import com.zm.tsz.module.vip.notvip.NotVipModule;
 import rx.functions.Action1;
 
 /**
- * Price success callback; the package is named after NotVipModule, but this action serves
- * VipRightPresenterImpl.
+ * Price success callback for VipRightPresenterImpl; the class is named after the NotVipModule it
+ * passes on.
  */
 final class NotVipPriceAction implements Action1 {
 

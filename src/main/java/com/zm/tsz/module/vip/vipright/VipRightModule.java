@@ -13,7 +13,7 @@ import rx.Observable;
 public class VipRightModule implements VipRightContract.Model {
 
     /**
-     * A new ApiManager and service proxy are built on every call; none is cached.
+     * A new ApiFactory and service proxy are built on every call; none is cached.
      */
     @Override
     public Observable<BaseResponseModel> request(String id) {
