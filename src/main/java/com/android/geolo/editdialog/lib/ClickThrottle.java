@@ -17,15 +17,15 @@ public class ClickThrottle {
     /**
      * Uses a default window of 500 ms.
      */
-    public static synchronized boolean tryAcquire() {
-        return tryAcquire(500L);
+    public static synchronized boolean isFastClick() {
+        return isFastClick(500L);
     }
 
     /**
      * Returns true if a click happened within the last delay milliseconds,
      * otherwise starts a new debounce window and returns false.
      */
-    public static synchronized boolean tryAcquire(long delay) {
+    public static synchronized boolean isFastClick(long delay) {
         if (debouncing) {
             return true;
         } else {

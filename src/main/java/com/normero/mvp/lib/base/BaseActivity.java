@@ -35,8 +35,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModelC
         model = (E) GenericUtils.getInstance(this, 1);
         initListener();
         initData(savedInstanceState);
-        // Presenter and model may be null, so the presenter callbacks are skipped then; nothing
-        // shown here calls attach.
+        // Presenter and model may be null, so the presenter callbacks are skipped then; attach is
+        // left to the subclasses.
         if(presenter != null) {
             presenter.onInit(savedInstanceState);
         }

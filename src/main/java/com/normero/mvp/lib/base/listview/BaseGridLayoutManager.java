@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 public class BaseGridLayoutManager extends GridLayoutManager implements LoadMoreHelper.ItemVisibilityChecker {
-    private static final String TAG = BaseGridLayoutManager.class.getSimpleName();
 
     private LoadMoreHelper loadMoreHelper;
     /**

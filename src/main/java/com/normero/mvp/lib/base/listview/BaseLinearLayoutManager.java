@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 public class BaseLinearLayoutManager extends LinearLayoutManager implements LoadMoreHelper.ItemVisibilityChecker{
-    private static final String TAG = BaseLinearLayoutManager.class.getSimpleName();
     private LoadMoreHelper loadMoreHelper;
 
     public void setLoadMore(RecyclerView recyclerView, OnLoadMoreListener loadMoreListener) {
@@ -68,11 +67,11 @@ public class BaseLinearLayoutManager extends LinearLayoutManager implements Load
         int itemWidth = itemView.getWidth();
         // The distance in pixels is the item width times the number of positions to move; for
         // example, width 100 from position 2 to 5 gives 300.
-        int visibleItemCount = Math.abs(itemWidth * (firstPosition - position));
-        if (visibleItemCount == 0) {
+        int distance = Math.abs(itemWidth * (firstPosition - position));
+        if (distance == 0) {
             return;
         }
-        SmoothScroller smoothScroller = new SmoothScroller(recyclerView.getContext(), visibleItemCount, scrollDuration);
+        SmoothScroller smoothScroller = new SmoothScroller(recyclerView.getContext(), distance, scrollDuration);
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }

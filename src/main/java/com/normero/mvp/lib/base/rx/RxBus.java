@@ -35,16 +35,7 @@ public class RxBus {
      */
     public RxBus subscribe(Observable<?> observable, Action1<Object> action) {
         // Errors are printed, not rethrown, so a failing stream ends quietly.
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, new Action1() {
-            @Override
-            public void call(Object object) {
-                onError((Throwable) object);
-            }
-
-            public void onError(Throwable throwable) {
-                throwable.printStackTrace();
-            }
-        });
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, Throwable::printStackTrace);
         return getInstance();
     }
 

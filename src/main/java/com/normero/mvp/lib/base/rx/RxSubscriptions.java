@@ -19,18 +19,9 @@ public class RxSubscriptions {
      * just that one.
      */
     public void subscribe(String tag, Action1<Object> action) {
-        Observable observable = rxBus.register(tag);
+        Observable<Object> observable = rxBus.register(tag);
         observables.put(tag, observable);
-        compositeSubscription.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, new Action1() {
-            @Override
-            public void call(Object o) {
-                onError((Throwable) o);
-            }
-
-            public void onError(Throwable throwable) {
-                throwable.printStackTrace();
-            }
-        }));
+        compositeSubscription.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, Throwable::printStackTrace));
     }
 
     public void add(Subscription subscription) {

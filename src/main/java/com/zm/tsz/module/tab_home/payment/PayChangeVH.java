@@ -31,8 +31,8 @@ public class PayChangeVH extends BaseViewHolder<ChangeModel> {
             changeLayout.setSelected(true);
         }
         changeLayout.setOnClickListener(v -> {
-            // The presenter call runs only when tryAcquire returns false.
-            if(!ClickThrottle.tryAcquire()){
+            // The presenter call runs only when isFastClick returns false.
+            if(!ClickThrottle.isFastClick()){
                 if (getPresenter() == null || !(getPresenter() instanceof PayMentPresenterImpl)) return;
                 PayMentPresenterImpl vipPersenterImpl = (PayMentPresenterImpl) getPresenter();
                 // The row index comes from the item view's tag, so the list must store an Integer
