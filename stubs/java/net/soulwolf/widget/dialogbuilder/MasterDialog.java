@@ -2,7 +2,6 @@ package net.soulwolf.widget.dialogbuilder;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
