@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.normero.mvp.lib.base.eventbus.EventBusHelper;
-import com.zm.tsz.module.tab_article.event.ArticleStatusUpdatehEvent;
+import com.zm.tsz.module.tab_article.event.ArticleStatusUpdateEvent;
 import com.zm.tsz.module.tab_article.module.ArticleModule;
 
 /**
@@ -29,7 +29,7 @@ public class ShareDialog {
                                         ArticleModule article, Activity activity) {
         showShare(title, url, content, imageUrl, activity);
         if (article != null) {
-            EventBusHelper.getInstance().postEvent(new ArticleStatusUpdatehEvent(article));
+            EventBusHelper.getInstance().postEvent(new ArticleStatusUpdateEvent(article));
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The layout id here must contain tv_title, or binding in initView fails.
  */
 @ActivityFragmentInitParams(layoutId = R.layout.activity_article)
-public final class ArticleActivity extends BaseActivity<ArticlePresenter, ArticleModule> implements ArticleContract.View2 {
+public final class ArticleActivity extends BaseActivity<ArticlePresenter, ArticleModule> implements ArticleContract.ArticleView {
     private Unbinder mUnbinder;
 
     @BindView(R.id.tv_title)

@@ -25,7 +25,7 @@ public interface ArticleContract {
      * Callbacks the presenter drives to update the article screen, covering loading state, share
      * types, share results and info lists.
      */
-    interface View2 extends BaseMarker {
+    interface ArticleView extends BaseMarker {
 
         void showShareInfo(ShareInfoModel info);
 
@@ -51,9 +51,9 @@ public interface ArticleContract {
     }
 
     /**
-     * Article loading and sharing steps, bound to Model and View2 by BasePresenter.
+     * Article loading and sharing steps, bound to Model and ArticleView by BasePresenter.
      */
-    abstract class Presenter extends BasePresenter<Model, View2> {
+    abstract class Presenter extends BasePresenter<Model, ArticleView> {
         public abstract void loadArticleById(String id);
 
         public abstract void share(ShareInfoModel info);

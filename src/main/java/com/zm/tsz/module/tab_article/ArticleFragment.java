@@ -41,7 +41,7 @@ import com.zm.tsz.module.accounts.utils.ShareUtils;
 import com.zm.tsz.module.tab_apprentice.event.UserInfoUpdateEvent;
 import com.zm.tsz.module.tab_apprentice.module.ApprenticeModule;
 import com.zm.tsz.module.tab_article.detail.DetailInfoActivity;
-import com.zm.tsz.module.tab_article.event.ArticleStatusUpdatehEvent;
+import com.zm.tsz.module.tab_article.event.ArticleStatusUpdateEvent;
 import com.zm.tsz.module.tab_article.module.ArticleModule;
 import com.zm.tsz.module.tab_article.module.ProgremType;
 import com.zm.tsz.module.tab_article.module.ShareInfoModel;
@@ -54,7 +54,6 @@ import com.zm.tsz.widget.PersonAndMsgWidget;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -62,9 +61,7 @@ import java.util.Map;
  * TRecyclerView, and gates flash-sale purchases on the time window of the selected tab.
  */
 @ActivityFragmentInitParams(layoutId = R.layout.fragment_news_fg)
-public final class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModule> implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, ArticleContract.View2 {
-
-    View rootView2;
+public final class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModule> implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnLoadSuccessListener, TRecyclerView.OnLoadStartListener, ArticleContract.ArticleView {
 
     //圆形图片
     @BindView(R.id.person_head)
@@ -139,7 +136,6 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
     @Override
     protected void initView(View root) {
         unbinder = ButterKnife.bind(this, root);
-        rootView2 = root;
         requestModel = new ShareRequestModel();
         // Paging starts at 1; onLoadFailed and onLoadSuccess treat page 1 as the first, full load.
         requestModel.page = 1;
@@ -148,10 +144,9 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
         mTRecyclerView.setHeaderViewHolderClass(ArticleHeaderViewHolder.class);
         mTRecyclerView.setPresenter(presenter);
         mTRecyclerView.setHeaderData(headerList);
-        // The casts only pick the listener interface; the fragment implements all three.
-        mTRecyclerView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
-        mTRecyclerView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
-        mTRecyclerView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
+        mTRecyclerView.setOnLoadErrorListener(this);
+        mTRecyclerView.setOnLoadSuccessListener(this);
+        mTRecyclerView.setOnLoadStartListener(this);
 
         mCloseIv.setOnClickListener(this);
         mAdLayout.setOnClickListener(this);
@@ -269,9 +264,9 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
         if (event != null && event instanceof UserEvent) {
             if (event.getCommond() == 0) {
 
-                UserInfo event1 = ((UserEvent) event).userInfo;
-                if (event1 != null) {
-                    ImageLoader.getInstance().display(context, event1.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, person_head);
+                UserInfo userInfo = ((UserEvent) event).userInfo;
+                if (userInfo != null) {
+                    ImageLoader.getInstance().display(context, userInfo.user_img, R.drawable.gerenziliao_toux, R.drawable.gerenziliao_toux, person_head);
                     // 刷新学徒等级标识
                     ApprenticeModule apprenticeModule = ApprenticeModule.getInstance(getActivity());
                     // With no module, or an empty level, this shows "Lv.0".
@@ -303,7 +298,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
     }
 
     @Subscribe
-    public void onArticleStatusUpdate(ArticleStatusUpdatehEvent event) {
+    public void onArticleStatusUpdate(ArticleStatusUpdateEvent event) {
         if (event != null && event.getArticleModule() != null) {
             presenter.loadArticle(event.getArticleModule());
         }
@@ -311,7 +306,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
 
     @Override
     public void initListener() {
-        ((ArticlePresenter) presenter).attach(context, this, model);
+        presenter.attach(context, this, model);
     }
 
     @Override
@@ -608,7 +603,7 @@ public final class ArticleFragment extends BaseFragment<ArticlePresenter, Articl
         if (page == 1) {
             mTRecyclerView.setVisibility(View.GONE);
             mTRecyclerView.setLoadMoreEnabled(false);
-            mTRecyclerView.setData((List) null);
+            mTRecyclerView.setData(null);
             setButtonEnabled(true);
             setLoading(false);
         }

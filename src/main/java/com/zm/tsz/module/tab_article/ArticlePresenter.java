@@ -61,10 +61,10 @@ public class ArticlePresenter extends ArticleContract.Presenter{
     private void onTypesLoaded(ConfigModel response) {
         view.setLoading(false);
         ArrayList<ProgremType> datas = response.getPROGREM_TYPE();
-        // A null or empty list is handled like a failure: the View2 call is skipped and refreshing
+        // A null or empty list is handled like a failure: showProgremTypes is skipped and refreshing
         // is shown.
         if (datas == null || datas.size() == 0) {view.setRefreshing(true);return;}
-        ((ArticleContract.View2)view).showProgremTypes(datas);
+        view.showProgremTypes(datas);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ArticlePresenter extends ArticleContract.Presenter{
     }
 
     /**
-     * The list is passed to View2 without its element type, and an empty list shows refreshing
+     * The list is passed to the view without its element type, and an empty list shows refreshing
      * instead.
      */
     private void onTaoTypesLoaded(ArrayList response) {
@@ -106,7 +106,7 @@ public class ArticlePresenter extends ArticleContract.Presenter{
             view.setRefreshing(true);
             return;
         }
-        ((ArticleContract.View2)view).showShareTypes(response);
+        view.showShareTypes(response);
     }
 
     final void onTaoTypesError(Throwable throwable) {
@@ -165,14 +165,14 @@ public class ArticlePresenter extends ArticleContract.Presenter{
     private void onMsListLoaded(ArrayList response) {
         if (view == null) return;
         view.setLoading(false);
-        ((ArticleContract.View2)view).showMsInfos(response);
+        view.showMsInfos(response);
     }
     final void onMsListError(Throwable throwable) {
         if (view == null) return;
         // On failure the view still gets an empty list, so it always receives some list and not
         // only the error.
         view.setLoading(false);
-        ((ArticleContract.View2)view).showMsInfos(new ArrayList<>());
+        view.showMsInfos(new ArrayList<>());
     }
     @Override
     public void sharePlatformById(String taobaodId, ShareInfoModel model) {

@@ -52,16 +52,16 @@ public class MSHeaderAdapter {
 
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder = null;
+        ViewHolder holder = null;
         if(convertView == null){
-            holder=new ViewHolder2();
+            holder=new ViewHolder();
             convertView = inflater.inflate(R.layout.header_item_layout, parent,false);
             holder.imageView= (ImageView) convertView.findViewById(R.id.itemImg);
             holder.priceView = (TextView) convertView.findViewById(R.id.priceTV);
             holder.buyView = (TextView) convertView.findViewById(R.id.buyTV);
             convertView.setTag(holder);
         }else{
-            holder=(ViewHolder2)convertView.getTag();
+            holder=(ViewHolder)convertView.getTag();
         }
         // A position past the end of the list still returns a recycled view, kept INVISIBLE so the
         // layout holds its space.
@@ -117,7 +117,7 @@ public class MSHeaderAdapter {
         return convertView;
     }
 
-    private class ViewHolder2{
+    private class ViewHolder{
         ImageView imageView;
         TextView priceView;
         TextView buyView;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface DetailInfoContract {
 
-    interface View2 extends BaseMarker {
+    interface DetailInfoView extends BaseMarker {
         void showMessage(String msg);
         void showLoginState(boolean isLogin);
     }
@@ -19,11 +19,11 @@ public interface DetailInfoContract {
 
     }
     /**
-     * Presenter typed on Model and View2, so attach must receive both.
+     * Presenter typed on Model and DetailInfoView, so attach must receive both.
      */
-    abstract class Presenter extends BasePresenter<Model,View2>{
-        public abstract void requestData(String name);
+    abstract class Presenter extends BasePresenter<Model,DetailInfoView>{
+        public abstract void requestData(String url);
         public abstract void uploadOrders(ArrayList<String> ordersList);
-        public abstract void bindUser(String promotionLij);
+        public abstract void bindUser(String openId);
     }
 }

@@ -32,7 +32,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import android.util.Log;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -53,7 +52,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @ActivityFragmentInitParams(layoutId = R.layout.activity_detail_info)
-public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, DetailInfoModule> implements DetailInfoContract.View2 {
+public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, DetailInfoModule> implements DetailInfoContract.DetailInfoView {
 
     @BindView(R.id.actionbar_title)
     TextView mTitleTV;
@@ -118,13 +117,13 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
      * initView.
      */
     public static DetailInfoFragment newInstance(ShareInfoModel shareInfo,String startTime,String endTime) {
-        DetailInfoFragment args = new DetailInfoFragment();
+        DetailInfoFragment fragment = new DetailInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("shareInfoModel", shareInfo);
         bundle.putString("startTime",startTime);
         bundle.putString("endTime",endTime);
-        args.setArguments(bundle);
-        return args;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     protected void initView(View view) {
@@ -301,7 +300,7 @@ public class DetailInfoFragment extends BaseFragment<DetailInfoPresenter, Detail
 
     @Override
     public void initListener() {
-        ((DetailInfoPresenter) presenter).attach(context,this,model);
+        presenter.attach(context,this,model);
     }
 
     @Override

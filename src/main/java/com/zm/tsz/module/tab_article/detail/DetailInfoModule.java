@@ -17,8 +17,8 @@ import rx.Observable;
 public class DetailInfoModule implements DetailInfoContract.Model{
 
     @Override
-    public Observable<BaseResponseModel> request(String lm) {
-        return new ApiFactory<>(DetailApi.class, new ApiConfig()).create().request(lm).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseResponseModel> request(String url) {
+        return new ApiFactory<>(DetailApi.class, new ApiConfig()).create().request(url).compose(RxSchedulers.applySchedulers());
     }
 
     @Override

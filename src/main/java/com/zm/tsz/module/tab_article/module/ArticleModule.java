@@ -306,7 +306,7 @@ public class ArticleModule implements IListBean,ArticleContract.Model{
 
     @Override
     public Observable<BaseResponseModel> request(String url) {
-        // Each call builds a new service from ApiCreator; RxSchedulers decides the threads on
+        // Each call builds a new service from ApiFactory; RxSchedulers decides the threads on
         // which results arrive.
         return new ApiFactory<ArticleService>(ArticleService.class, new ApiConfig()).create().request(url).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }

@@ -3,11 +3,11 @@ package com.zm.tsz.module.tab_article.event;
 import com.normero.mvp.lib.base.eventbus.BaseEventModel;
 import com.zm.tsz.module.tab_article.module.ArticleModule;
 
-public class ArticleStatusUpdatehEvent extends BaseEventModel{
+public class ArticleStatusUpdateEvent extends BaseEventModel{
 
     ArticleModule articleModule;
 
-    public ArticleStatusUpdatehEvent(ArticleModule articleModule) {
+    public ArticleStatusUpdateEvent(ArticleModule articleModule) {
         // Passes 0 to the base event; receivers get the article through getArticleModule.
         super(0);
         this.articleModule = articleModule;
