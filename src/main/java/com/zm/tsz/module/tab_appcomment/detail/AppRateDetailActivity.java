@@ -53,7 +53,7 @@ public class AppRateDetailActivity extends SupportActivity implements DoTaskDial
         steps.setSteps(task.getStep_list());
         ((ListView) findViewById(R.id.appdetail_steps)).setAdapter(steps);
         TextView action = (TextView) findViewById(R.id.appdetail_action);
-        boolean submitted = task.getRecord_flag() >= 2;
+        boolean submitted = task.getRecord_flag() >= AppRateModule.FLAG_RECORD_WAIT_SHENHE;
         action.setText(submitted ? "查看提交" : "做任务");
         action.setOnClickListener(v -> {
             if (submitted) {

@@ -115,9 +115,9 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
         mCountTv.setText("0");
         // Listeners are set before fetch so the first load's start callback can show the loading
         // view.
-        mTRecyclerView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
-        mTRecyclerView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
-        mTRecyclerView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
+        mTRecyclerView.setOnLoadErrorListener(this);
+        mTRecyclerView.setOnLoadSuccessListener(this);
+        mTRecyclerView.setOnLoadStartListener(this);
         mTRecyclerView.setViewHolderClass(OrderVH.class);
         // The presenter has to be set before fetch, because the list loads through it.
         mTRecyclerView.setPresenter(presenter);
@@ -198,7 +198,7 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
      * the only way to find the old tab. Tab code maps to order_status as 1 to null (no filter), 2
      * to "1", 3 to "2" and 4 to "6". Any other code leaves the status as "".
      */
-    final void onTabSelected(ProgremType type, final TextView view, View rootView) {
+    final void onTabSelected(ProgremType type, final TextView view, View v) {
         TextView textView = (TextView) mHeaderContainer.findViewWithTag(orderRequest.lable);
         if (null != textView) {
             textView.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -223,10 +223,10 @@ public final class AppRateFragment extends BaseFragment<AppRatePresenter, AppRat
 
     /**
      * The width is 0 with weight 1, so the tabs share the header width equally. Their height comes
-     * from a dimension resource instead of the -1 passed to the constructor.
+     * from a dimension resource instead of the MATCH_PARENT passed to the constructor.
      */
     void addTabView(View view) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
         params.width = 0;
         params.height = getResources().getDimensionPixelOffset(R.dimen.newsfg_tab);

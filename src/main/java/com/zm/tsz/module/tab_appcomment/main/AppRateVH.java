@@ -59,27 +59,27 @@ public class AppRateVH extends BaseViewHolder<AppRateModule> {
     void setStatus(int status) {
         // 记录状态：0待领取 1进行中 2待审核 3已完成 4审核不通过
         switch (status) {
-            case 0:
+            case AppRateModule.FLAG_RECORD_NO_LINGQU:
                 apprate_status.setText("待领取");
                 apprate_status.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
                 apprate_status.setBackgroundResource(R.drawable.common_rounded_corner_red);
                 break;
-            case 1:
+            case AppRateModule.FLAG_RECORD_DOGING:
                 apprate_status.setText("进行中");
                 apprate_status.setTextColor(mContext.getResources().getColor(R.color.white));
                 apprate_status.setBackgroundResource(R.drawable.common_rounded_corner_red_sel);
                 break;
-            case 2:
+            case AppRateModule.FLAG_RECORD_WAIT_SHENHE:
                 apprate_status.setTextColor(mContext.getResources().getColor(R.color.white));
                 apprate_status.setText("待审核");
                 apprate_status.setBackgroundResource(R.drawable.common_rounded_corner_red_sel);
                 break;
-            case 3:
+            case AppRateModule.FLAG_RECORD_COMPLETE:
                 apprate_status.setTextColor(mContext.getResources().getColor(R.color.color_8d8d8d));
                 apprate_status.setText("已完成");
                 apprate_status.setBackgroundResource(R.drawable.common_rounded_corner_grey_sel);
                 break;
-            case 4:
+            case AppRateModule.FLAG_RECORD_FAILED:
                 apprate_status.setTextColor(mContext.getResources().getColor(R.color.color_8d8d8d));
                 apprate_status.setText("审核不通过");
                 apprate_status.setBackgroundResource(R.drawable.common_rounded_corner_grey_sel);

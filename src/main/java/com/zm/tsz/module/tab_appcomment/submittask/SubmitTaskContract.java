@@ -33,7 +33,7 @@ public interface SubmitTaskContract {
 
     abstract class SubmitTaskPresenter extends BasePresenter<Model, SubmitTaskView>{
         public abstract void loadTask(String id);
-        public abstract void submitTask(SubmitTaskModule image);
+        public abstract void submitTask(SubmitTaskModule module);
         /**
          * Returns an Observable without subscribing, so the caller decides when the upload starts
          * and handles each emitted file itself.

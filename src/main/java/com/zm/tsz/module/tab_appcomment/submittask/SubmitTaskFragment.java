@@ -137,7 +137,7 @@ public final class SubmitTaskFragment extends BaseFragment<SubmitTaskPresenterIm
         // 233 must match the request code passed in pickImages.
         if (resultCode == Activity.RESULT_OK && requestCode == 233) {
             if(data != null) {
-                final ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                final ArrayList<String> selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 // The picker result replaces the whole selection, because current paths were
                 // passed in as the starting choice.
                 mDynImageLayout.setImagePaths(selectedPhotos);

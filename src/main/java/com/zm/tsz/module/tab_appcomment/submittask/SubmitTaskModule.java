@@ -40,7 +40,7 @@ public class SubmitTaskModule implements SubmitTaskContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String id){
         // A new client is built for each request; the result then goes through
-        // RxHelper.transformer.
+        // RxSchedulers.applySchedulers.
         return new ApiFactory<>(SubmitTaskApi.class, new ApiConfig()).create().request(id).compose(RxSchedulers.<BaseResponseModel>applySchedulers());
     }
 

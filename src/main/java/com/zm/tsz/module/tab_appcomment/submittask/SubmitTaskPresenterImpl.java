@@ -34,7 +34,7 @@ public class SubmitTaskPresenterImpl extends SubmitTaskContract.SubmitTaskPresen
     }
 
     @Override
-    public void submitTask(SubmitTaskModule image) {
+    public void submitTask(SubmitTaskModule module) {
         if (submitting)
             return;
         submitting = true;
@@ -42,7 +42,7 @@ public class SubmitTaskPresenterImpl extends SubmitTaskContract.SubmitTaskPresen
 
         // The ordering of showLoading and the submitting flag matters, because each callback
         // clears both.
-        rxManager.add(model.sumitTask(image).subscribe(SubmitSuccessAction.create(this),SubmitErrorAction.create(this)));
+        rxManager.add(model.sumitTask(module).subscribe(SubmitSuccessAction.create(this),SubmitErrorAction.create(this)));
     }
 
     void onSubmitSuccess(BaseResponseModel o) {

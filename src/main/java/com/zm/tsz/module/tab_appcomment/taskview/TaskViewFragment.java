@@ -40,12 +40,11 @@ public final class TaskViewFragment extends BaseFragment<TaskViewPresenterImpl, 
     TextView mPhoneTv;
 
     /**
-     * The string stored here is read back as the task id in initView, whatever the parameter is
-     * named.
+     * The id is stored in the arguments and read back as taskId in initView.
      */
-    public static TaskViewFragment newInstance(String url) {
+    public static TaskViewFragment newInstance(String id) {
         Bundle params = new Bundle();
-        params.putString(EXTRA_ID_KEY, url);
+        params.putString(EXTRA_ID_KEY, id);
         TaskViewFragment fragment = new TaskViewFragment();
         fragment.setArguments(params);
         return fragment;
@@ -57,8 +56,8 @@ public final class TaskViewFragment extends BaseFragment<TaskViewPresenterImpl, 
         // Throws if the fragment was created without arguments; use newInstance so the bundle is
         // set.
         taskId = getArguments().getString(EXTRA_ID_KEY);
-        // Runs before the presenter has been attached in initListener unless the base class calls
-        // initListener first; loadTask uses the view and model set by attach.
+        // BaseFragment.onCreate has already run initListener, so the presenter is attached and
+        // loadTask can use the view and model set by attach.
         presenter.loadTask(taskId);
         mDyImageLayout.hideAddImage();
         mDyImageLayout.startPicker();

@@ -32,9 +32,9 @@ public class DoTaskDialog extends CustomDialogFragment implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putString(EXTRA_LINK,link);
-        DoTaskDialog excutor = new DoTaskDialog();
-        excutor.setArguments(bundle);
-        return excutor;
+        DoTaskDialog dialog = new DoTaskDialog();
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
@@ -45,8 +45,7 @@ public class DoTaskDialog extends CustomDialogFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_dotask, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_dotask, container, false);
     }
 
     @Override

@@ -260,8 +260,8 @@ public class AppRateModule implements IListBean, AppRateContract.Model {
 
     @Override
     public Observable<AppModule> getTaskCount(){
-        // A new ApiFactory and client is built on every call; RxHelper.transformer is applied
-        // before the Observable is returned.
+        // A new ApiFactory and client is built on every call; RxSchedulers.applySchedulers is
+        // applied before the Observable is returned.
         return new ApiFactory<>(AppRateApi.class, new ApiConfig()).create().getTaskCount().compose(RxSchedulers.<AppModule>applySchedulers());
     }
 
