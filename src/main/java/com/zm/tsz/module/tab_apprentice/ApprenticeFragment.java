@@ -64,8 +64,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import rx.functions.Action1;
-
 /**
  * 师徒
  */
@@ -173,8 +171,7 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
             options -= 10;// 每次都减少10
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap newBitmap = BitmapFactory.decodeStream(bais, null, null);// 把ByteArrayInputStream数据生成图片
-        return newBitmap;
+        return BitmapFactory.decodeStream(bais, null, null);// 把ByteArrayInputStream数据生成图片
     }
 
     @Override
@@ -264,9 +261,6 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
     public void showMessage(String data)
     {
         updateShareInfo();
-        if (TextUtils.isEmpty(data))
-        {
-        }
     }
 
     @Override
@@ -461,23 +455,10 @@ public final class ApprenticeFragment extends BaseFragment<ApprenticePresenter, 
         else
         {
 
-            ((DomainApi) new ApiFactory<>(DomainApi.class, new ApiConfig()).create()).getDimensionUrl(url)
+            new ApiFactory<>(DomainApi.class, new ApiConfig()).create().getDimensionUrl(url)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(new Action1()
-                    {
-                        @Override
-                        public void call(Object o)
-                        {
-                            showQrImage(context, qr_img, (QrModule) o);
-                        }
-                    }, new Action1()
-                    {
-                        @Override
-                        public void call(Object o)
-                        {
-                            showNetworkError(context, (Throwable) o);
-                        }
-                    });
+                    .subscribe(module -> showQrImage(context, qr_img, module),
+                            throwable -> showNetworkError(context, throwable));
         }
 
     }

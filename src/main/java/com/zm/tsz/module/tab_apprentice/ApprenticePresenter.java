@@ -8,13 +8,13 @@ public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
 {
 
     @Override
-    public void loadLowerList(String requestModel)
+    public void loadLowerList(String prentice_id)
     {
         // Any response only triggers showEmpty. Errors are just printed.
-        rxManager.add(model.request(requestModel).subscribe(this::onRequestResult, ApprenticePresenter::onRequestError));
+        rxManager.add(model.request(prentice_id).subscribe(this::onRequestResult, ApprenticePresenter::onRequestError));
     }
 
-    void onRequestResult(BaseResponseModel model)
+    void onRequestResult(BaseResponseModel response)
     {
         view.showEmpty();
     }
@@ -58,7 +58,7 @@ public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
     {
         // Failure is passed as a null message, so the view handles success and failure through one
         // path.
-        view.showMessage((String) null);
+        view.showMessage(null);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class ApprenticePresenter extends ApprenticeContract.ApprenticePresenter
     final void onLowerCountError(Throwable throwable)
     {
         // Failure shows up in the view as null info, which it displays as zero counts.
-        view.showLowerInfo((LowerInfo) null);
+        view.showLowerInfo(null);
     }
 }

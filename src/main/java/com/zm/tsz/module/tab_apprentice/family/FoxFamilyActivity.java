@@ -19,7 +19,6 @@ import com.zm.tsz.R;
 import com.zm.tsz.module.tab_apprentice.EmptyVH;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @ActivityFragmentInitParams(layoutId = R.layout.activity_fox_family)
 public final class FoxFamilyActivity extends BaseActivity<FoxFamilyPresenterImpl, FoxFamilyModule>
@@ -93,7 +92,7 @@ public final class FoxFamilyActivity extends BaseActivity<FoxFamilyPresenterImpl
         // Null or empty list shows the empty text and keeps the earlier list data.
         if(list != null && list.size() > 0) {
             mEmptyIv.setVisibility(View.GONE);
-            mTRecyclerView.setData((List) list);
+            mTRecyclerView.setData(list);
         }else{
             mEmptyIv.setVisibility(View.VISIBLE);
         }

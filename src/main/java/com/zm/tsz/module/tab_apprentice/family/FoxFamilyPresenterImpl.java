@@ -7,7 +7,7 @@ public class FoxFamilyPresenterImpl extends FoxFamilyContract.FoxFamilyPresenter
     @Override
     public void loadFamilyList() {
         // Registered with rxManager so the subscription is owned by the presenter's lifecycle.
-        rxManager.add(((FoxFamilyContract.Model)model)
+        rxManager.add(model
                 .lowerUser()
                 .subscribe(FoxFamilySuccessAction.create(this), FoxFamilyFailureAction.create(this)));
     }
@@ -15,7 +15,7 @@ public class FoxFamilyPresenterImpl extends FoxFamilyContract.FoxFamilyPresenter
     void showList(ArrayList list){
         // The view may already be detached when a late result arrives.
         if(view != null){
-            ((FoxFamilyContract.FoxFamilyView)view).showFamilyList(list);
+            view.showFamilyList(list);
         }
     }
 
@@ -24,7 +24,7 @@ public class FoxFamilyPresenterImpl extends FoxFamilyContract.FoxFamilyPresenter
      */
     void showEmpty(Throwable throwable){
         if(view != null){
-            ((FoxFamilyContract.FoxFamilyView)view).showFamilyList(new ArrayList<FoxFamilyInfo>());
+            view.showFamilyList(new ArrayList<FoxFamilyInfo>());
         }
     }
 }
