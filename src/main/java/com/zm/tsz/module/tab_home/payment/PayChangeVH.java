@@ -34,10 +34,10 @@ public class PayChangeVH extends BaseViewHolder<ChangeModel> {
             // The presenter call runs only when isFastClick returns false.
             if(!ClickThrottle.isFastClick()){
                 if (getPresenter() == null || !(getPresenter() instanceof PayMentPresenterImpl)) return;
-                PayMentPresenterImpl vipPersenterImpl = (PayMentPresenterImpl) getPresenter();
+                PayMentPresenterImpl paymentPresenter = (PayMentPresenterImpl) getPresenter();
                 // The row index comes from the item view's tag, so the list must store an Integer
                 // tag on each row or this cast fails.
-                vipPersenterImpl.selectItem((int)view.getTag());
+                paymentPresenter.selectItem((int)view.getTag());
             }
         });
 

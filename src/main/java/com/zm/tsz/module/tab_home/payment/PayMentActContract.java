@@ -14,16 +14,16 @@ import java.util.ArrayList;
  */
 public interface PayMentActContract {
 
-    abstract class Presenter extends BasePresenter<Model,View2>{
-        public abstract void request2(String phone);
+    abstract class Presenter extends BasePresenter<Model,PayMentView>{
+        public abstract void request(String phone);
         public abstract void loadData();
 
-        public abstract void withDraw2(WithDrawModel withDrawModel);
+        public abstract void withDraw(WithDrawModel withDrawModel);
 
         public abstract void loadPrice();
         public abstract void loadChangeTypes();
         /**
-         * Presenter entry used by list rows; it forwards the index to View2.selectItem.
+         * Presenter entry used by list rows; it forwards the index to PayMentView.selectItem.
          */
         public abstract void selectItem(int index);
 
@@ -33,7 +33,7 @@ public interface PayMentActContract {
 
     }
 
-    interface View2 extends BaseMarker {
+    interface PayMentView extends BaseMarker {
         void onResponse();
         void showBalance(PayMentActModule activity);
         void showNotVip(NotVipModule module);

@@ -37,7 +37,7 @@ import net.soulwolf.widget.dialogbuilder.DialogBuilder;
 import net.soulwolf.widget.dialogbuilder.MasterDialog;
 
 @ActivityFragmentInitParams(layoutId = R.layout.fragment_pay_ment)
-public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, PayMentActModule> implements PayMentActContract.View2 {
+public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, PayMentActModule> implements PayMentActContract.PayMentView {
 
     private Unbinder unbinder;
     @BindView(R.id.mChangeList)
@@ -56,8 +56,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
     View mCrashInHistoryView;
 
     public static PayMentFragment newInstance() {
-        PayMentFragment payMentFragment = new PayMentFragment();
-        return payMentFragment;
+        return new PayMentFragment();
     }
     /**
      * Static, so the value is shared by every instance of this fragment.
@@ -123,7 +122,7 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
 
     @Override
     public void initListener() {
-        ((PayMentPresenterImpl)presenter).attach(context, this ,model);
+        presenter.attach(context, this ,model);
 
     }
 
@@ -294,12 +293,12 @@ public final class PayMentFragment extends BaseFragment<PayMentPresenterImpl, Pa
         getActivity().finish();
     }
 
-    final void withDraw(String access, String number, String name){
+    final void withDraw(String amount, String number, String name){
         WithDrawModel mModel = new WithDrawModel();
         mModel.setMail(number);
         mModel.setName(name);
-        mModel.setMoney(access+"");
-        presenter.withDraw2(mModel);
+        mModel.setMoney(amount+"");
+        presenter.withDraw(mModel);
     }
 
     public static int compareAmount(String prevAmount, String currentAmount) {

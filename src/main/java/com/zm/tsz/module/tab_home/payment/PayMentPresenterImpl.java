@@ -14,12 +14,12 @@ import java.util.HashMap;
 public class PayMentPresenterImpl extends PayMentActContract.Presenter {
 
     @Override
-    public void request2(String phone) {
+    public void request(String phone) {
         rxManager.add(
                 model.request(phone)
                         .subscribe(
-                                response -> this.onRequestSuccess((BaseResponseModel) response),
-                        error -> printError((Throwable) error)
+                                response -> this.onRequestSuccess(response),
+                        error -> printError(error)
 
                 )
 
@@ -44,8 +44,8 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
         rxManager.add(
                 model.requestData()
                         .subscribe(
-                                response -> this.onDataLoaded((PayMentActModule) response),
-                        error -> this.onLoadError((Throwable) error)
+                                response -> this.onDataLoaded(response),
+                        error -> this.onLoadError(error)
                 )
 
         );
@@ -68,7 +68,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
     boolean isWithdrawing = false;
 
     @Override
-    public void withDraw2(WithDrawModel withDrawModel) {
+    public void withDraw(WithDrawModel withDrawModel) {
         // A repeat tap during a pending request is ignored without feedback.
         if(isWithdrawing) return ;
         isWithdrawing = true;
@@ -85,7 +85,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
     void onWithDrawSuccess(BaseResponseModel model){
         isWithdrawing = false;
         view.hideLoading();
-        ((PayMentActContract.View2)view).onWithDrawSuccess();
+        view.onWithDrawSuccess();
     }
 
     /**
@@ -132,14 +132,14 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
                 model.getChangeType(params)
                         .subscribe(
                                 PaymentListAction.create(this),
-                                error -> onChangeTypesError((Throwable) error)
+                                error -> onChangeTypesError(error)
                         )
         );
     }
 
     void onChangeTypesLoaded(ArrayList list){
         view.hideLoading();
-        ((PayMentActContract.View2)view).showChangeList(list);
+        view.showChangeList(list);
     }
 
     private void onChangeTypesError(Throwable error){
@@ -152,7 +152,7 @@ public class PayMentPresenterImpl extends PayMentActContract.Presenter {
     public void selectItem(int index){
         // View may be detached when a row is tapped late, so the call is skipped then.
         if(view!=null){
-            ((PayMentActContract.View2)view).selectItem(index);
+            view.selectItem(index);
         }
     }
 }

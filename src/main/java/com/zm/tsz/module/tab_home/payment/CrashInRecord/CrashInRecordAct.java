@@ -16,7 +16,7 @@ import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.CrashInRecordModu
  * The layout must contain fl_container, which initView fills with the record fragment.
  */
 @ActivityFragmentInitParams(layoutId = R.layout.activity_crash_in_record)
-public final class CrashInRecordAct extends BaseActivity<CrashInRecordPresenter, CrashInRecordModule> implements CrashInRecordContract.View2 {
+public final class CrashInRecordAct extends BaseActivity<CrashInRecordPresenter, CrashInRecordModule> implements CrashInRecordContract.CrashInRecordView {
 
     private Unbinder unbinder;
 

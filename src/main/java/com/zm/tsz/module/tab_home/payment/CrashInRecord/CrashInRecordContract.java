@@ -9,7 +9,7 @@ public interface CrashInRecordContract {
     interface Model extends BaseModelCreate, CrashInRecordService {
     }
 
-    interface View2 extends BaseMarker {
+    interface CrashInRecordView extends BaseMarker {
         void showToast(String err);
 
         void hideLoading();
@@ -21,7 +21,7 @@ public interface CrashInRecordContract {
      * Pages of records are loaded through loadRecords; remindCrashIn sends one reminder request
      * for pending withdrawals.
      */
-    abstract class Presenter extends BasePresenter<Model, View2> {
+    abstract class Presenter extends BasePresenter<Model, CrashInRecordView> {
         public abstract void loadRecords(String id);
 
         public abstract void remindCrashIn();

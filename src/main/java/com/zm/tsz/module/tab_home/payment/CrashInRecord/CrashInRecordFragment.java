@@ -28,7 +28,7 @@ import com.zm.tsz.module.tab_home.payment.CrashInRecord.module.CrashInRecordModu
  * 具体交易列表
  */
 @ActivityFragmentInitParams(layoutId = R.layout.fragment_crash_in_record)
-public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPresenter, CrashInRecordModule> implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadStartListener, CrashInRecordContract.View2 {
+public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPresenter, CrashInRecordModule> implements TRecyclerView.OnLoadErrorListener, TRecyclerView.OnEmptyListener, TRecyclerView.OnLoadStartListener, CrashInRecordContract.CrashInRecordView {
 
     @BindView(R.id.crashrecord_help)
     TextView mHelpTV;
@@ -83,9 +83,9 @@ public final class CrashInRecordFragment extends BaseFragment<CrashInRecordPrese
 
         mRecycleView.setViewHolderClass(CrashRecordVH.class);
         mRecycleView.setPresenter(presenter);
-        mRecycleView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
-        mRecycleView.setOnEmptyListener((TRecyclerView.OnEmptyListener) this);
-        mRecycleView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
+        mRecycleView.setOnLoadErrorListener(this);
+        mRecycleView.setOnEmptyListener(this);
+        mRecycleView.setOnLoadStartListener(this);
         // A first page with rows swaps the loading view for the list as an empty one does.
         mRecycleView.setOnLoadSuccessListener(this::onEmpty);
         // The first refresh runs only after the presenter and all four listeners are set, so the

@@ -41,8 +41,7 @@ public class CrashInDialog extends CustomDialogFragment implements View.OnClickL
      * Takes no arguments, so the dialog keeps no state across recreation.
      */
     public static CrashInDialog newInstance() {
-        CrashInDialog crashInDialog  = new CrashInDialog();
-        return crashInDialog;
+        return new CrashInDialog();
     }
 
     @Nullable

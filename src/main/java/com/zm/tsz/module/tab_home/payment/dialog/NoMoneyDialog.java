@@ -50,13 +50,13 @@ public class NoMoneyDialog extends CustomDialogFragment implements View.OnClickL
      * Both amounts go into the arguments so they survive recreation of the fragment.
      */
     public static NoMoneyDialog newInstance(int want_glod, int current_gold) {
-        NoMoneyDialog crashInDialog  = new NoMoneyDialog();
+        NoMoneyDialog noMoneyDialog  = new NoMoneyDialog();
         Bundle bundle  = new Bundle();
 
         bundle.putInt(EXTRA_WANT_KEY, want_glod);
         bundle.putInt(EXTRA_CURRENT_KEY, current_gold);
-        crashInDialog.setArguments(bundle);
-        return crashInDialog;
+        noMoneyDialog.setArguments(bundle);
+        return noMoneyDialog;
     }
 
     @Nullable
