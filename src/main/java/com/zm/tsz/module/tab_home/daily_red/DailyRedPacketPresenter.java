@@ -49,7 +49,5 @@ public class DailyRedPacketPresenter extends DailyRedPacketContract.RedBagPresen
      * Errors from the last-packet request are ignored, so the amount stays unchanged.
      */
     void onLastRedBagError(Throwable throwable) {
-        if (this.view != null) {
-        }
     }
 }

@@ -3,8 +3,7 @@ package com.zm.tsz.module.tab_home.red;
 import rx.functions.Action1;
 
 /**
- * Error adapter holding the presenter; whichever stream uses it, failures go to the red bag error
- * handler.
+ * Error adapter holding the presenter; failures are routed to the card list error handler.
  */
 final class CardErrorAction implements Action1 {
     private final RedPackPresenterImpl presenter;
@@ -17,12 +16,8 @@ final class CardErrorAction implements Action1 {
         return new CardErrorAction(redPackPresenter);
     }
 
-    private static Action1 createInternal(RedPackPresenterImpl redPackPresenter) {
-        return new CardErrorAction(redPackPresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        this.presenter.onFetchRedBagError((Throwable) obj);
+        this.presenter.onCardListError((Throwable) obj);
     }
 }

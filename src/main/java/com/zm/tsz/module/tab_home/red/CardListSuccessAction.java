@@ -19,10 +19,6 @@ final class CardListSuccessAction implements Action1 {
         return new CardListSuccessAction(redPackPresenter);
     }
 
-    private static Action1 createInternal(RedPackPresenterImpl redPackPresenter) {
-        return new CardListSuccessAction(redPackPresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onCardListSuccess((CardListBean) obj);

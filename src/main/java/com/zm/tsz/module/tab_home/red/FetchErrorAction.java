@@ -17,10 +17,6 @@ final class FetchErrorAction implements Action1 {
         return new FetchErrorAction(redPackPresenter);
     }
 
-    private static Action1 createInternal(RedPackPresenterImpl redPackPresenter) {
-        return new FetchErrorAction(redPackPresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onFetchError((Throwable) obj);

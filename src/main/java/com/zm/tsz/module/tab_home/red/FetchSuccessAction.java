@@ -19,10 +19,6 @@ final class FetchSuccessAction implements Action1 {
         return new FetchSuccessAction(redPackPresenter);
     }
 
-    private static Action1 createInternal(RedPackPresenterImpl redPackPresenter) {
-        return new FetchSuccessAction(redPackPresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onFetchSuccess((FetchModel) obj);

@@ -3,7 +3,7 @@ package com.zm.tsz.module.tab_home.red;
 import rx.functions.Action1;
 
 /**
- * Error adapter holding the presenter; failures are routed to the card list error handler.
+ * Error adapter holding the presenter; failures are routed to the red bag error handler.
  */
 final class RedBagErrorAction implements Action1 {
     private final RedPackPresenterImpl presenter;
@@ -16,12 +16,8 @@ final class RedBagErrorAction implements Action1 {
         return new RedBagErrorAction(redPackPresenter);
     }
 
-    private static Action1 createInternal(RedPackPresenterImpl redPackPresenter) {
-        return new RedBagErrorAction(redPackPresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        this.presenter.onCardListError((Throwable) obj);
+        this.presenter.onFetchRedBagError((Throwable) obj);
     }
 }

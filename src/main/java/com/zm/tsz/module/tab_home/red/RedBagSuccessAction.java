@@ -19,10 +19,6 @@ final class RedBagSuccessAction implements Action1 {
         return new RedBagSuccessAction(redPackPresenter);
     }
 
-    private static Action1 createInternal(RedPackPresenterImpl redPackPresenter) {
-        return new RedBagSuccessAction(redPackPresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onFetchRedBagSuccess((FetchRedBag) obj);

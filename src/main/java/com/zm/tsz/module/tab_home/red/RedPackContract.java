@@ -18,7 +18,7 @@ public interface RedPackContract {
     interface RedPackView extends BaseMarker {
          void showMessage(String msg);
 
-        void setLoading(boolean isLoading);
+        void showDrawResult(boolean won);
         void showRedBag(FetchRedBag fetchRedBag);
 
         void showCardList(CardListBean cardList);

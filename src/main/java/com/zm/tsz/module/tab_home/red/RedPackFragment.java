@@ -212,7 +212,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
 
     @Override
     public void initListener() {
-        ((RedPackPresenterImpl) presenter).attach(context, this, model);
+        presenter.attach(context, this, model);
     }
 
     @Override
@@ -524,15 +524,15 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
 
     /**
      * Set while a card-info request is pending. It blocks repeat requests from the draw card and
-     * is cleared by showMessage and setLoading.
+     * is cleared by showMessage and showDrawResult.
      */
     boolean requesting = false;
 
     @Override
-    public void setLoading(boolean flag) {
+    public void showDrawResult(boolean won) {
         // A result has arrived, so the draw card may request again.
         requesting = false;
-        if (flag) {
+        if (won) {
             final View view = View.inflate(getActivity(), R.layout.ward_layout, null);
             final InMobiBanner bannerAd = (InMobiBanner) view.findViewById(R.id.banner);
             setupBannerAd(bannerAd);
@@ -715,8 +715,7 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
         // With a card used, the amount is shown as half times two, for example "12.5" gives "6.25
         // x 2". Without a card, the line is cleared.
         if (!TextUtils.isEmpty(value) && selectedCard != null) {
-            Float mney = Float.valueOf(value);
-            mTimeTextView.setText((mney / 2) + " x 2");
+            mTimeTextView.setText((Float.valueOf(value) / 2) + " x 2");
         } else {
             mTimeTextView.setText("");
         }
@@ -784,8 +783,8 @@ public class RedPackFragment extends BaseFragment<RedPackPresenterImpl, RedPackM
     }
 
     //    点击抽卡出结果的弹窗显示
-    public void showResultDialog(boolean alreadyFetch) {
-        if (alreadyFetch) {
+    public void showResultDialog(boolean hasDrawLeft) {
+        if (hasDrawLeft) {
             if (!requesting) {
                 requesting = true;
                 presenter.fetchCardInfo();

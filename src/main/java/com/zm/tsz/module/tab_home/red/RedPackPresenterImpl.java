@@ -19,7 +19,7 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
                 .subscribe(RequestSuccessAction.create(this),RedErrorAction.instance()));
     }
 
-    private void onRequestSuccess(BaseResponseModel  baseResponseModel){
+    void onRequestSuccess(BaseResponseModel  baseResponseModel){
         view.showMessage("suc");
     }
 
@@ -36,14 +36,14 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
     }
 
     void onFetchSuccess(FetchModel fetchModel){
-        // The card list is reloaded first, then the loading flag is set from the fetch success
+        // The card list is reloaded first, then the draw result is shown from the fetch success
         // value.
         loadCardHome();//刷新卡片数据
-        view.setLoading(fetchModel.success);
+        view.showDrawResult(fetchModel.success);
     }
 
     final void onFetchError(Throwable throwable){
-        view.setLoading(false);
+        view.showDrawResult(false);
         // With no error message a fixed fallback text is shown instead of an empty one.
         view.showMessage((throwable==null|| TextUtils.isEmpty(throwable.getMessage())) ? "抽卡失败" : throwable.getMessage());
 
@@ -60,7 +60,7 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
             hashMap.put("cardId", cardId);
         }
         rxManager.add(model.fetchBagRed(hashMap)
-                .subscribe(RedBagSuccessAction.create(this),CardErrorAction.create(this)));
+                .subscribe(RedBagSuccessAction.create(this),RedBagErrorAction.create(this)));
     }
 
     void onFetchRedBagSuccess(FetchRedBag fetchRedBag){
@@ -77,7 +77,7 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
     @Override
     public void loadCardHome() {
         rxManager.add(model.getCardHome()
-                .subscribe(CardListSuccessAction.create(this),RedBagErrorAction.create(this)));
+                .subscribe(CardListSuccessAction.create(this),CardErrorAction.create(this)));
 
     }
 
@@ -100,23 +100,6 @@ public class RedPackPresenterImpl extends RedPackContract.RedPackPresenter {
     final void onCardListError(Throwable throwable){
         view.showCardList(null);
 
-    }
-
-    // Static entry points that let the subscriber actions reach the private handlers.
-    static void onRequestSuccessAccess(RedPackPresenterImpl presenter, BaseResponseModel baseResponseModel) {
-        presenter.onRequestSuccess(baseResponseModel);
-    }
-
-    static void onCardListSuccessAccess(RedPackPresenterImpl presenter, CardListBean cardListBean) {
-        presenter.onCardListSuccess(cardListBean);
-    }
-
-    static void onFetchSuccessAccess(RedPackPresenterImpl presenter, FetchModel fetchModel) {
-        presenter.onFetchSuccess(fetchModel);
-    }
-
-    static void onFetchRedBagSuccessAccess(RedPackPresenterImpl presenter, FetchRedBag fetchRedBag) {
-        presenter.onFetchRedBagSuccess(fetchRedBag);
     }
 
 

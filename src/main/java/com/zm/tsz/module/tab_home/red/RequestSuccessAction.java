@@ -18,14 +18,8 @@ final class RequestSuccessAction implements Action1 {
     return new RequestSuccessAction(presenter);
   }
 
-  private static Action1 newInstance(RedPackPresenterImpl presenter) {
-    return new RequestSuccessAction(presenter);
-  }
-
   @Override
   public void call(Object result) {
-    // Goes through the static access method because the success handler is private in the
-    // presenter.
-    RedPackPresenterImpl.onRequestSuccessAccess(presenter, (BaseResponseModel) result);
+    presenter.onRequestSuccess((BaseResponseModel) result);
   }
 }
