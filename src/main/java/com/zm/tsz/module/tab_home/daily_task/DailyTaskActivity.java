@@ -254,29 +254,29 @@ public final class DailyTaskActivity extends BaseActivity<DailyTaskPresenterImpl
      * Dismisses the dialog and shows loading; the result comes back through onTaskReceived or
      * showError.
      */
-    final void onStartTask(DailyTaskModel model,View view)//开始任务
+    final void onStartTask(DailyTaskModel task,View view)//开始任务
     {
         dialog.dismiss();
         ActionBarUtil.showLoading(dailytask_back);
-        presenter.receiveTask(model.id,model.task_type);
+        presenter.receiveTask(task.id,task.task_type);
     }
 
     /**
      * Resuming asks nothing of the server; it only returns the task type to the caller.
      */
-    final void onContinueTask(DailyTaskModel model,View view){
+    final void onContinueTask(DailyTaskModel task,View view){
         dialog.dismiss();
-        finishWithResult(model.task_type);
+        finishWithResult(task.task_type);
     }
 
     private void onDialogCancel(View view) {
         dialog.dismiss();
     }
 
-    private void onRetryTask(DailyTaskModel model, View v) {
+    private void onRetryTask(DailyTaskModel task, View v) {
         dialog.dismiss();
         ActionBarUtil.showLoading(dailytask_back);
-        presenter.receiveTask(model.id,model.task_type);
+        presenter.receiveTask(task.id,task.task_type);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.zm.tsz.module.tab_home.main.module.UserRedBagInfo;
 import rx.Observable;
 
 /**
- * Endpoint paths are relative; the base host comes from the ApiConfig passed to ApiBuilder in
+ * Endpoint paths are relative; the base host comes from the ApiConfig passed to ApiFactory in
  * HomeModule.
  */
 public interface HomeApi {

@@ -20,9 +20,9 @@ public interface HomeContract {
 
         void showHomeData(HomeModule module);
 
-        void onStart2();
+        void showLoading();
 
-        void onStop2();
+        void hideLoading();
 
         void showNotice(String notice);
 
@@ -30,13 +30,13 @@ public interface HomeContract {
 
     /**
      * Presenter contract for the home tab. Each load method reports back through HomeView, and
-     * requestRandomHost3 ends in showNotice.
+     * requestRandomHost ends in showNotice.
      */
     abstract class BaseHomePresenter extends BasePresenter<Model, HomeView> {
         public abstract void loadRedBagInfo();
 
         public abstract void loadHomeData();
 
-        public abstract void requestRandomHost3();
+        public abstract void requestRandomHost();
     }
 }

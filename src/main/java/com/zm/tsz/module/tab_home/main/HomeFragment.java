@@ -177,8 +177,7 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.homefg_head:
-                ChangeTab tab = new ChangeTab(4);
-                EventBusHelper.getInstance().postEvent(tab);
+                EventBusHelper.getInstance().postEvent(new ChangeTab(4));
 
                 break;
             case R.id.homefg_lvcontain:
@@ -237,7 +236,7 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
 
                     @Override
                     public void onShare() {
-                        presenter.requestRandomHost3();
+                        presenter.requestRandomHost();
                     }
                 });
                 dialog.show(getChildFragmentManager(), "ad");
@@ -346,13 +345,13 @@ public final class HomeFragment extends BaseFragment<HomePresenterImpl, HomeModu
     }
 
     @Override
-    public void onStart2() {
-        // onStart2 and onStop2 bracket a home-data request with a loading overlay.
+    public void showLoading() {
+        // showLoading and hideLoading bracket a home-data request with a loading overlay.
         ActionBarUtil.showLoading(rootView);
     }
 
     @Override
-    public void onStop2() {
+    public void hideLoading() {
         ActionBarUtil.hideLoading(rootView);
     }
 }

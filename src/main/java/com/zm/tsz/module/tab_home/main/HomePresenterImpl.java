@@ -29,30 +29,30 @@ public class HomePresenterImpl extends HomeContract.BaseHomePresenter {
     @Override
     public void loadHomeData() {
         // Shows loading before subscribing, because the error path must also hide it through
-        // onStop2.
-        view.onStart2();
+        // hideLoading.
+        view.showLoading();
         rxManager.add(model.getHomeData().subscribe(HomeDataAction.create(this), HomeErrorAction.create(this)));
     }
 
     void showHomeData(HomeModule homeModule) {
         if (view != null) {
-            view.onStop2();
+            view.hideLoading();
             view.showHomeData(homeModule);
         }
     }
 
     final void onHomeError(Throwable error) {
-        view.onStop2();
+        view.hideLoading();
     }
 
     @Override
-    public void requestRandomHost3() {
+    public void requestRandomHost() {
         // Success and failure both go to showNotice. A null notice is ignored by the fragment.
         rxManager.add(model.requestRandomHost().subscribe(HostLoadAction.create(this), HostErrorAction.create(this)));
     }
 
-    void showSnackbar(String content) {
-        view.showNotice(content);
+    void onRandomHost(String host) {
+        view.showNotice(host);
     }
 
     void onRandomHostError(Throwable error) {

@@ -16,10 +16,6 @@ final class HostErrorAction implements Action1<Throwable> {
     return new HostErrorAction(presenter);
   }
 
-  private static Action1<Throwable> newAction(HomePresenterImpl presenter) {
-    return new HostErrorAction(presenter);
-  }
-
   @Override
   public void call(Throwable error) {
     this.presenter.onRandomHostError(error);

@@ -17,18 +17,11 @@ final class HostLoadAction implements Action1<String> {
   }
 
   /**
-   * Builds the same action as create, kept private so outside callers go through create.
-   */
-  private static Action1<String> newAction(HomePresenterImpl presenter) {
-    return new HostLoadAction(presenter);
-  }
-
-  /**
    * Runs on each host value the request emits and hands it to the presenter unchanged; any null or
    * empty check is left to the presenter.
    */
   @Override
   public void call(String host) {
-    this.presenter.showSnackbar(host);
+    this.presenter.onRandomHost(host);
   }
 }

@@ -42,10 +42,9 @@ public final class CostRecordFragment extends BaseFragment implements
         unbinder =  ButterKnife.bind(this, view);
         mBackIV.setOnClickListener(this);
         mRecycleView.setViewHolderClass(CrashRecordVH.class);
-        // Casts only pick which listener overload to use; this fragment implements all three.
-        mRecycleView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
-        mRecycleView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
-        mRecycleView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
+        mRecycleView.setOnLoadErrorListener(this);
+        mRecycleView.setOnLoadSuccessListener(this);
+        mRecycleView.setOnLoadStartListener(this);
         // Clicks on the retry text go to onClick, which reloads the list.
         mRetryIV.setOnClickListener(this);
         // No presenter or request param is set here, unlike the sibling record fragments.

@@ -33,8 +33,7 @@ public class MoneyCostRecordVH extends BaseViewHolder<RecordDetailInfo> {
     }
 
     int getRecordImg(String type){
-        int res = R.drawable.money_list_hb;
-        return res;
+        return R.drawable.money_list_hb;
     }
 
 }

@@ -15,9 +15,9 @@ public interface MoneyRecordContract{
 
     abstract class RecordPresenterBase extends BasePresenter<Model, RecordView>{
         /**
-         * The type string picks which records to load, as the fragments pass "benefit" or "cost".
+         * Requests url/{id} and tells the view onReady when it answers.
          */
-        public abstract void loadRecords(String type);
+        public abstract void loadRecords(String id);
     }
 
     /**

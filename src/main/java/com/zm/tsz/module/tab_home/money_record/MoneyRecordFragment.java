@@ -47,10 +47,9 @@ public final class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter
         // The list loads its pages through this presenter, so attaching must happen before
         // loading.
         mRecycleView.setPresenter(presenter);
-        // Casts only pick which listener overload to use; this fragment implements all three.
-        mRecycleView.setOnLoadErrorListener((TRecyclerView.OnLoadErrorListener) this);
-        mRecycleView.setOnLoadSuccessListener((TRecyclerView.OnLoadSuccessListener) this);
-        mRecycleView.setOnLoadStartListener((TRecyclerView.OnLoadStartListener) this);
+        mRecycleView.setOnLoadErrorListener(this);
+        mRecycleView.setOnLoadSuccessListener(this);
+        mRecycleView.setOnLoadStartListener(this);
         mRetryIV.setOnClickListener(this);
         // Loads the first page as soon as the views are bound.
         mRecycleView.refresh();

@@ -33,7 +33,6 @@ public class MoneyRecordVH extends BaseViewHolder<RecordDetailInfo> {
     }
 
     int getRecordImg(String type){
-        int res = R.drawable.money_list_hb;
-        return res;
+        return R.drawable.money_list_hb;
     }
 }

@@ -36,7 +36,6 @@ public class MoneyVH extends BaseViewHolder<MoneyRecordModule> {
      * Returns the same icon whatever the type.
      */
     int getRecordImg(String type){
-        int res = R.drawable.money_list_hb;
-        return res;
+        return R.drawable.money_list_hb;
     }
 }

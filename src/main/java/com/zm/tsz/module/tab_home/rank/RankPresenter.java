@@ -10,7 +10,7 @@ public class RankPresenter extends RankContract.RankBasePresenter {
     public void loadRankList() {
         // The subscription is added to rxManager so that it is tracked with the presenter's other
         // subscriptions.
-        rxManager.add(((RankContract.Model)model).getRankList()
+        rxManager.add(model.getRankList()
                 .subscribe(rankList -> this.onRankLoaded(rankList)
                         , throwable -> this.onRankError(throwable)));
     }

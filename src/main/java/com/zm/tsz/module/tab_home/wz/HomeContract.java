@@ -17,8 +17,8 @@ public interface HomeContract {
     public interface Model extends BaseModelCreate, RedBagApi {
     }
 
-    public abstract class Presenter extends BasePresenter<Model, View2> {
-        public abstract void fetchLastRedBag(String status);
+    public abstract class Presenter extends BasePresenter<Model, HomeView> {
+        public abstract void fetchLastRedBag(String redType);
 
         public abstract void loadHomePage();
 
@@ -29,7 +29,7 @@ public interface HomeContract {
         public abstract void requestPage(String status);
     }
 
-    public interface View2 extends BaseMarker {
+    public interface HomeView extends BaseMarker {
         void showError(String host);
 
         /**
@@ -37,7 +37,7 @@ public interface HomeContract {
          */
         void showHomeInfo(HomeRedInfo info);
 
-        void showMessage(String status);
+        void showMessage(String message);
 
         /**
          * May receive null, which the presenter passes on after a failed request.

@@ -16,10 +16,6 @@ final class HomeErrorAction implements Action1 {
         return new HomeErrorAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new HomeErrorAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onHomeError((Throwable) obj);

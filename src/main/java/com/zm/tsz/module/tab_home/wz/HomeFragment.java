@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import android.util.Log;
 import com.normero.mvp.lib.annotation.ActivityFragmentInitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.mvp.lib.base.eventbus.BaseEventModel;
@@ -53,7 +52,7 @@ import java.util.Map;
  * already-grabbed dialog, or asks the presenter for the next packet and shows a countdown.
  */
 @ActivityFragmentInitParams(layoutId = R.layout.activity_home)
-public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implements HomeContract.View2 {
+public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implements HomeContract.HomeView {
     @BindView(R.id.vip_id)
     TextView vip_id;
     @BindView(R.id.person_head)
@@ -390,9 +389,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModule> implem
 
     @Override
     public void showError(String message) {
-        if (TextUtils.isEmpty(message)) {
-
-        }
     }
 
     /**

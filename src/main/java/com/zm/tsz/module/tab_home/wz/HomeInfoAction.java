@@ -18,10 +18,6 @@ final class HomeInfoAction implements Action1 {
         return new HomeInfoAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new HomeInfoAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onHomeInfo((HomeRedInfo) obj);

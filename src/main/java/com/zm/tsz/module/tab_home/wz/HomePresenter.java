@@ -14,11 +14,11 @@ public class HomePresenter extends HomeContract.Presenter {
     @Override
     public void requestPage(String user_id) {
         // On failure only the stack trace is printed, so the view gets no callback.
-        this.rxManager.add(((HomeContract.Model) this.model).request(user_id).subscribe(RequestSuccessAction.create(this), LogErrorAction.instance()));
+        this.rxManager.add(this.model.request(user_id).subscribe(RequestSuccessAction.create(this), LogErrorAction.instance()));
     }
 
     void onRequestSuccess(BaseResponseModel baseResponseModel) {
-        ((HomeContract.View2) this.view).showMessage("suc");
+        this.view.showMessage("suc");
     }
 
     static void printError(Throwable throwable) {
@@ -27,7 +27,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
     @Override
     public void loadHomePage() {
-        this.rxManager.add(((HomeContract.Model) this.model).getHomePage().subscribe(HomeInfoAction.create(this), HomeErrorAction.create(this)));
+        this.rxManager.add(this.model.getHomePage().subscribe(HomeInfoAction.create(this), HomeErrorAction.create(this)));
     }
 
     /**
@@ -35,37 +35,37 @@ public class HomePresenter extends HomeContract.Presenter {
      */
     void onHomeInfo(HomeRedInfo homeRedInfo) {
         if (homeRedInfo != null) {
-            ((HomeContract.View2) this.view).showHomeInfo(homeRedInfo);
+            this.view.showHomeInfo(homeRedInfo);
         } else {
-            ((HomeContract.View2) this.view).showHomeInfo((HomeRedInfo) null);
+            this.view.showHomeInfo(null);
         }
     }
 
     final void onHomeError(Throwable throwable) {
         // The view receives null here as well, so it must treat null as a failed or empty load.
         throwable.printStackTrace();
-        ((HomeContract.View2) this.view).showHomeInfo((HomeRedInfo) null);
+        this.view.showHomeInfo(null);
     }
 
     @Override
     public void loadRandomHost() {
-        this.rxManager.add(((HomeContract.Model) this.model).requestRandomHost().subscribe(RandomHostAction.create(this), RandomHostErrorAction.create(this)));
+        this.rxManager.add(this.model.requestRandomHost().subscribe(RandomHostAction.create(this), RandomHostErrorAction.create(this)));
     }
 
     void onRandomHost(String host) {
-        ((HomeContract.View2) this.view).showError(host);
+        this.view.showError(host);
     }
 
     // On failure the view is handed a null host.
     final void onRandomHostError(Throwable throwable) {
-        ((HomeContract.View2) this.view).showError(null);
+        this.view.showError(null);
     }
 
     @Override
     public void loadUserInfo() {
         // The handlers are static singletons, so this result updates no view and instead goes out
         // as a UserEvent.
-        this.rxManager.add(((HomeContract.Model) this.model).getUserInfo().subscribe(UserInfoAction.instance(), UserErrorAction.instance()));
+        this.rxManager.add(this.model.getUserInfo().subscribe(UserInfoAction.instance(), UserErrorAction.instance()));
     }
 
     static void postUserEvent(UserInfo userInfo) {
@@ -80,19 +80,19 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void fetchLastRedBag(String userId) {
-        this.rxManager.add(((HomeContract.Model) this.model).getLastRedBag(userId).subscribe(RedBagAction.create(this), RequestErrorAction.create(this)));
+    public void fetchLastRedBag(String redType) {
+        this.rxManager.add(this.model.getLastRedBag(redType).subscribe(RedBagAction.create(this), RequestErrorAction.create(this)));
     }
 
     /**
      * fetchRedBag may be null if the stream emits one; showRedBag also receives null on failure.
      */
     void onLastRedBag(FetchRedBag fetchRedBag) {
-        ((HomeContract.View2) this.view).showRedBag(fetchRedBag);
+        this.view.showRedBag(fetchRedBag);
     }
 
     void onLastRedBagError(Throwable throwable) {
-        ((HomeContract.View2) this.view).showRedBag((FetchRedBag) null);
+        this.view.showRedBag(null);
         throwable.printStackTrace();
     }
 }

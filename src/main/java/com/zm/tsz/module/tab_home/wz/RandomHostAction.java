@@ -16,10 +16,6 @@ final class RandomHostAction implements Action1 {
         return new RandomHostAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new RandomHostAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onRandomHost((String) obj);

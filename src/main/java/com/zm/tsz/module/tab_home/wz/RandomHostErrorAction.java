@@ -16,10 +16,6 @@ final class RandomHostErrorAction implements Action1 {
         return new RandomHostErrorAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new RandomHostErrorAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onRandomHostError((Throwable) obj);

@@ -18,10 +18,6 @@ final class RedBagAction implements Action1 {
         return new RedBagAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new RedBagAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onLastRedBag((FetchRedBag) obj);

@@ -16,10 +16,6 @@ final class RequestErrorAction implements Action1 {
         return new RequestErrorAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new RequestErrorAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onLastRedBagError((Throwable) obj);

@@ -18,10 +18,6 @@ final class RequestSuccessAction implements Action1 {
         return new RequestSuccessAction(homePresenter);
     }
 
-    private static Action1 createInternal(HomePresenter homePresenter) {
-        return new RequestSuccessAction(homePresenter);
-    }
-
     @Override // rx.functions.Action1
     public void call(Object obj) {
         this.presenter.onRequestSuccess((BaseResponseModel) obj);

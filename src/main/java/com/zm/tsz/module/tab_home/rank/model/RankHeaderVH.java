@@ -51,7 +51,7 @@ public class RankHeaderVH extends BaseViewHolder<RankHeaderList> {
      * shown only when its index exists.
      */
     @Override
-    public void onBindViewHolder(View rentView, RankHeaderList info) {
+    public void onBindViewHolder(View rootView, RankHeaderList info) {
 
         first_layout_id.setVisibility(View.INVISIBLE);
         second_layout_id.setVisibility(View.INVISIBLE);

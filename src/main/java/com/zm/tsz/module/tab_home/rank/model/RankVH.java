@@ -39,15 +39,15 @@ public class RankVH extends BaseViewHolder<RankInfoModel> {
      * The row tag must be an Integer position, or the cast throws; a null tag fails on unboxing.
      */
     @Override
-    public void onBindViewHolder(View rentView, RankInfoModel info) {
+    public void onBindViewHolder(View rootView, RankInfoModel info) {
         // The row is forced visible and the arrow hidden on every bind, so recycled views do not
         // keep another state.
         rank_item_id.setVisibility(View.VISIBLE);
         rank_go_id.setVisibility(View.GONE);
 
-        Log.i("view.getTag()","view.getTag():=="+rentView.getTag());
+        Log.i("view.getTag()","view.getTag():=="+rootView.getTag());
         // the list below the header starts after the top three
-        int  number=((Integer)rentView.getTag());
+        int  number=((Integer)rootView.getTag());
         // Tag 1 shows rank 4, assuming positions below the header count from 1 after the top
         // three.
         rank_num_id.setText(String.valueOf(number+3));
